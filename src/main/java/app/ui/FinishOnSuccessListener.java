@@ -1,0 +1,21 @@
+package app.ui;
+
+import es.evriria.roomdays.ContractActivity;
+
+public final class FinishOnSuccessListener implements tasks.SuccessListener<Void> {
+
+    public final ContractActivity activity;
+
+    public FinishOnSuccessListener(ContractActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Closes the activity on success; the Void result is ignored.
+     */
+    @Override
+    public final void onSuccess(Void result) {
+        this.activity.finish();
+    }
+
+}

@@ -1,0 +1,707 @@
+package es.evriria.roomdays;
+
+import app.ui.ContractPagerAdapter;
+
+import android.Manifest;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import db.Estados;
+
+import e3.e_2;
+
+import es.evriria.roomdays.entities.Contrato;
+import es.evriria.roomdays.entities.Notificacion;
+import es.evriria.roomdays.entities.Usuario;
+import es.evriria.roomdays.servicios.SensorService;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import n7.f_2;
+import n7.k_2;
+import n7.y;
+
+import n9.p;
+
+import status.ServiceStatus;
+
+import v2.i_2;
+import v2.j_2;
+import v2.q_2;
+
+public class PrincipalActivity extends CoincarActivity implements NavigationView.OnNavigationItemSelectedListener {
+
+
+    private static final String COLECCION = "Contratos";
+
+    private static final String NOTIFICACIONES = "Notificaciones";
+    private List<Contrato> contratos = new ArrayList<>();
+    private FirebaseFirestore firestore;
+    private static final String TAG = "PRINCIPALACTIVITY";
+    private TextView profileName;
+    private TextView profileEmail;
+    private ImageView profileImage;
+    private Context ctx;
+    private SensorService mSensorService;
+    /**
+     * Contracts by id, merged from all three role queries.
+     */
+    private final HashMap<String,Contrato> allContratos = new HashMap<>();
+    private final List<Contrato> contratosRechazados = new ArrayList<>() ;
+    private final List<Contrato> contratosFinalizados = new ArrayList<>() ;
+    private final List<Contrato> contratosProceso = new ArrayList<>() ;
+    private ViewPager2 viewPager;
+    private TabLayout mTabLayout;
+    private ContractPagerAdapter mDynamicFragmentAdapter;
+    /**
+     * Index of the current tab and page, shared by the tab listener and the page callback.
+     */
+    public int selected = 0;
+    private int lastPage = 0;
+    private AlertDialog alertDialog;
+    ProgressBar progressBarPrincipal;
+
+    @Override
+    public void goNextActivity() {
+
+
+        profileName.setText(user.q());
+        profileEmail.setText(getIdentifier());
+        // Carga la foto de perfil en la cabecera del menú lateral
+        RequestManager requestManager = Glide.get(this).o.get(this);
+        Uri photoUri = user.t();
+        RequestBuilder<Drawable> rb = new RequestBuilder<>(requestManager.k, requestManager, Drawable.class,
+                requestManager.l).load(photoUri);
+        h3.l_2.a();
+        t6.a_2.l(profileImage);
+        d3.a_2 requestOptions;
+        // The transform follows the ImageView scale type. Unlisted scale types, or a request that
+        // fails this check, load without a transform.
+        if (!d3.a_2.e(rb.k, 2048) && rb.x && profileImage.getScaleType() != null) {
+            switch (profileImage.getScaleType()) {
+                case CENTER_CROP:
+                    requestOptions = rb.clone().f(v2.l_2.c, new i_2());
+                    break;
+                case CENTER_INSIDE:
+                case FIT_XY:
+                    requestOptions = rb.clone().f(v2.l_2.b, new j_2());
+                    requestOptions.I = true;
+                    break;
+                case FIT_CENTER:
+                case FIT_START:
+                case FIT_END:
+                    requestOptions = rb.clone().f(v2.l_2.a, new q_2());
+                    requestOptions.I = true;
+                    break;
+                default:
+                    requestOptions = rb;
+                    break;
+            }
+        } else {
+            requestOptions = rb;
+        }
+        Class transcodeClass = rb.M;
+        e_2 target;
+        // Bitmap and Drawable-compatible transcode classes each get their own target; any other
+        // class throws.
+        if (Bitmap.class.equals(transcodeClass)) {
+            target = new e3.b_2(profileImage);
+        } else {
+            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
+                throw new IllegalArgumentException("Unhandled class: " + transcodeClass
+                        + ", try .as*(Class).transcode(ResourceTranscoder)");
+            }
+            target = new e3.d_2(profileImage);
+        }
+        rb.t(target, requestOptions);
+        // Request code 1.
+        requestPermissions(new String[]{Manifest.permission.INTERNET}, 1);
+
+        rellenarContratos();
+
+
+        if (user != null) {
+            if (mSensorService == null) {
+                mSensorService = new SensorService(getCtx());
+                Intent mServiceIntent = new Intent(getCtx(), mSensorService.getClass());
+                mServiceIntent.putExtra("identifier", getIdentifier());
+                // The process-wide flag keeps the service from being started twice, even when a
+                // new activity instance creates its own SensorService.
+                if (!ServiceStatus.running) {
+                    startService(mServiceIntent);
+                    ServiceStatus.running = true;
+                }
+            }
+        }
+
+
+    }
+
+    public void initViews() {
+        viewPager = findViewById(R.id.viewpager);
+        mTabLayout = findViewById(R.id.tabs);
+
+        // Keeps up to five pages on each side alive, so the contract tabs are not rebuilt while
+        // swiping.
+        viewPager.setOffscreenPageLimit(5);
+
+        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+            @Override
+            public void b(final TabLayout.Tab tab) {
+                tab.a();
+                selected = tab.d;
+                viewPager.setCurrentItem(tab.d);
+            }
+
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void c() {
+            }
+        };
+        // Registra el listener una sola vez
+        if (!mTabLayout.R.contains(tabSelectedListener)) {
+            mTabLayout.R.add(tabSelectedListener);
+        }
+
+        // The adapter gets the same list objects that rellenarContratos clears and ContractLoader
+        // refills.
+        mDynamicFragmentAdapter = new ContractPagerAdapter(this,
+                mTabLayout.getTabCount(), contratosProceso, contratosRechazados, contratosFinalizados);
+
+        viewPager.setAdapter(mDynamicFragmentAdapter);
+        viewPager.setCurrentItem(selected);
+
+
+        viewPager.m.a.add(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void b(final float positionOffset, final int position, final int positionOffsetPixels) {
+                // Acts only once the page has settled (offset 0) on a page different from the
+                // stored one. This keeps the tab and the pager synced through the shared selected
+                // field.
+                if (position != selected && positionOffset == 0) {
+                    selected = position;
+                    // Selecciona la pestaña de la página mostrada
+                    TabLayout.Tab tab;
+                    // Only indexes inside getTabCount are looked up.
+                    if (selected >= 0 && selected < mTabLayout.getTabCount()) {
+                        tab = mTabLayout.k.get(selected);
+                    } else {
+                        tab = null;
+                    }
+                    tab.a();
+                }
+                // A jump of more than one page restores the previous page as the selected one.
+                if (Math.abs(selected - position) > 1) {
+                    selected = lastPage;
+                }
+                lastPage = position;
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        View drawerView = drawer.e(Gravity.START);
+
+        if (drawerView != null && DrawerLayout.n(drawerView)) {
+            drawer.c();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        reloadAd();
+        ctx = this;
+        firestore = com.google.firebase.firestore.FirebaseFirestore.getInstance();
+        this.contratos = new ArrayList<>();
+        setContentView(R.layout.activity_principal);
+        progressBarPrincipal = findViewById(R.id.progressBarPrincipal);
+        progressBarPrincipal.setVisibility(View.GONE);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarPrin);
+        setSupportActionBar(toolbar);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        alertDialog = builder.a();
+        alertDialog.setTitle(getString(R.string.relationCreated));
+        alertDialog.setMessage(getString(R.string.informativo));
+        // OK opens VehiculoActivity in save mode. Its result opens ContractActivity, whose OK
+        // result shows this dialog again with the nextJob message.
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                Intent intent;
+                intent = new Intent(PrincipalActivity.this, VehiculoActivity.class);
+                intent.putExtra("contrato", contrato);
+                intent.putExtra("save", "yes");
+                mStartForResult2.launch(intent);
+            }
+        });
+        FloatingActionButton fab = findViewById(R.id.fab);
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // A new contract has the current user as both creator and seller and starts in
+                // estado 0.
+                contrato = new Contrato();
+                Usuario usuario = new Usuario();
+                usuario.setCorreoElectronico(getIdentifier());
+                usuario.setNombre(user.q());
+                contrato.setCreador(usuario);
+                contrato.setVendedor(usuario);
+                contrato.setEstado(0, PrincipalActivity.this);
+                // Touches are blocked and the progress bar is shown while the contract is written.
+                // The failure path undoes both.
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                        WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                progressBarPrincipal.setVisibility(View.VISIBLE);
+
+                firestore.a(COLECCION).f(contrato).e(new f_2<DocumentReference>() {
+                    @Override
+                    public void c(final DocumentReference documentReference) {
+                        // The contract is added first to get a generated id, then written again
+                        // under that id so the stored document carries its own id.
+                        contrato.setId(documentReference.a.k.l());
+                        n7.i_2<Void> p = firestore.a(COLECCION).g(contrato.getId()).b(contrato);
+                        p.d(k_2.a, new AskInteresadosSuccessListener(this));
+                        p.r(new ContractSaveFailureListener(this));
+                    }
+                }).r(new n7.e_2() {
+                    @Override
+                    public void j(final Exception e) {
+                        Toast.makeText(getApplicationContext(),
+                                "No se ha podido crear el contrato, revise si creó el contrato con otro Ethereum Id.", Toast.LENGTH_SHORT).show();
+                        progressBarPrincipal.setVisibility(View.GONE);
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    }
+                });
+            }
+        });
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
+                this, drawer, toolbar);
+        // The listener list is created before the first toggle is added.
+        if (drawer.D == null) {
+            drawer.D = new ArrayList<>();
+        }
+        drawer.D.add(toggle);
+        // Sincroniza el icono del menú con el estado del cajón
+        View startDrawer = toggle.b.e(Gravity.START);
+        toggle.e((startDrawer != null && DrawerLayout.n(startDrawer)) ? 1.0F : 0.0F);
+        g.d_2 arrowDrawable = toggle.c;
+        View currentDrawer = toggle.b.e(Gravity.START);
+        int contentDescription = (currentDrawer != null && DrawerLayout.n(currentDrawer)) ? toggle.e : toggle.d;
+        // Setting the flag limits this warning to one log per toggle.
+        if (!toggle.f && !toggle.a.a()) {
+            Log.w("ActionBarDrawerToggle",
+                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            toggle.f = true;
+        }
+        toggle.a.c(arrowDrawable, contentDescription);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        // The profile views live in the first header child of the navigation view.
+        View header = navigationView.q.l.getChildAt(0);
+        profileName = header.findViewById(R.id.usuarioNombre);
+        profileEmail = header.findViewById(R.id.usuarioEmail);
+        profileImage = header.findViewById(R.id.foto);
+        navigationView.setNavigationItemSelectedListener(this);
+    }
+
+    /**
+     * No notification is saved when the state name equals the name of state 0. Otherwise the save
+     * runs on a new thread.
+     */
+    private void enviarCorreo(final String destinatario, final String estado) {
+
+        if (!estado.equals(Estados.getNombre(0, this))) {
+            final Thread thread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    saveNotificacion(destinatario);
+                }
+            });
+            thread.start();
+
+        }
+    }
+
+    /**
+     * Buyer and seller are notified unless the address is null or belongs to the current user.
+     * When both roles share one address, it is notified twice.
+     */
+    private void informar(final Contrato contrato) {
+        if (contrato.getComprador().getCorreoElectronico() != null && !contrato.getComprador().getCorreoElectronico().equals(getIdentifier())) {
+            enviarCorreo(contrato.getComprador().getCorreoElectronico(), Estados.getNombre(contrato.getEstado(), this));
+        }
+        if (contrato.getVendedor().getCorreoElectronico() != null && !contrato.getVendedor().getCorreoElectronico().equals(getIdentifier())) {
+            enviarCorreo(contrato.getVendedor().getCorreoElectronico(), Estados.getNombre(contrato.getEstado(), this));
+        }
+    }
+
+    /**
+     * Clears every collection before loading so a reload cannot duplicate contracts. Creating
+     * LoaderThread is enough to start it.
+     */
+    private void rellenarContratos() {
+        if (allContratos != null) {
+            allContratos.clear();
+        }
+        if (this.contratos != null) {
+            this.contratos.clear();
+        }
+        this.contratosFinalizados.clear();
+        this.contratosProceso.clear();
+        this.contratosRechazados.clear();
+
+        new LoaderThread();
+    }
+
+    /**
+     * Null or empty recipients are skipped. The write result is ignored by the no-op listeners.
+     */
+    private void saveNotificacion(final String destinatario) {
+        if (destinatario != null && !"".equals(destinatario)) {
+            Notificacion notificacion = new Notificacion();
+            notificacion.setDestinatario(destinatario);
+
+            firestore.a(NOTIFICACIONES)
+                    .f(notificacion)
+                    .e(new NoOpSuccessListener())
+                    .r(new NoOpFailureListener());
+        }
+    }
+
+    private void setDynamicFragmentToTabLayout() {
+        mDynamicFragmentAdapter = new ContractPagerAdapter(this,
+                mTabLayout.getTabCount(), contratosProceso, contratosRechazados, contratosFinalizados);
+
+        viewPager.setAdapter(mDynamicFragmentAdapter);
+        viewPager.setCurrentItem(selected);
+    }
+
+    public Context getCtx() {
+        return ctx;
+    }
+    /**
+     * Static, so it reaches the activity only through owner.
+     */
+    public static final class ContractLoader implements Runnable {
+
+        public final PrincipalActivity owner;
+
+        public ContractLoader(final PrincipalActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void run() {
+            // Three queries run in sequence (creator, then seller, then buyer), each started only
+            // after the previous one succeeds. A failure at any step stops the chain, so the lists
+            // are never rebuilt.
+            y<n9.q_2> creator = owner.firestore.a(COLECCION)
+                    .e(owner.getIdentifier(), "creador.correoElectronico")
+                    .a();
+            creator.q(new n7.d_2<n9.q_2>() {
+                @Override
+                public void g(final n7.i_2<n9.q_2> task) {
+                    if (task.n() && task.j() != null) {
+                        // Shown on every successful creator query while the flag is set, before
+                        // any contract is read.
+                        if (CoincarActivity.faceBookUid) {
+                            Toast.makeText(owner.getApplicationContext(),
+                                    owner.getString(R.string.SinEmail), Toast.LENGTH_LONG).show();
+                        }
+                        for (n9.p doc : task.j()) {
+                            final Contrato c = doc.c(Contrato.class);
+                            // Keyed by id, so a contract where the user holds several roles is
+                            // stored once, and a later query overwrites the earlier copy.
+                            owner.allContratos.put(c.getId(), c);
+                        }
+                        y<n9.q_2> seller = owner.firestore.a(COLECCION)
+                                .e(owner.getIdentifier(), "vendedor.correoElectronico")
+                                .a();
+                        seller.q(new n7.d_2<n9.q_2>() {
+                            @Override
+                            public void g(final n7.i_2<n9.q_2> task) {
+                                if (task.n() && task.j() != null) {
+                                    for (p document : task.j()) {
+                                        final Contrato c = document.c(Contrato.class);
+                                        owner.allContratos.put(c.getId(), c);
+                                    }
+
+                                    y<n9.q_2> buyer = owner.firestore.a(COLECCION)
+                                            .e(owner.getIdentifier(), "comprador.correoElectronico")
+                                            .a();
+                                    buyer.q(new n7.d_2<n9.q_2>() {
+                                        @Override
+                                        public void g(final n7.i_2<n9.q_2> task) {
+
+                                            if (task.n() && task.j() != null) {
+                                                for (p document : task.j()) {
+                                                    final Contrato c = document.c(Contrato.class);
+                                                    owner.allContratos.put(c.getId(), c);
+                                                }
+
+                                                // Filled only after all three queries succeed.
+                                                // rellenarContratos has already cleared the list, so
+                                                // results are not appended to a stale load.
+                                                owner.contratos.addAll(new ArrayList<>(owner.allContratos.values()));
+
+                                                // Sorting and then reversing gives descending order
+                                                // by Contrato's natural ordering; each bucket below
+                                                // is re-sorted the same way.
+                                                Collections.sort(owner.contratos);
+                                                Collections.reverse(owner.contratos);
+                                                // Estado 0, 1 and 2 go to in-process, 3 and 5 to
+                                                // finished, 4 to rejected. Any other value lands in
+                                                // no tab.
+                                                for (final Contrato c : owner.contratos) {
+                                                    if (c.getEstado() == 0) {
+                                                        owner.contratosProceso.add(c);
+                                                    }
+                                                    if (c.getEstado() == 1) {
+                                                        owner.contratosProceso.add(c);
+                                                    }
+                                                    if (c.getEstado() == 2) {
+                                                        owner.contratosProceso.add(c);
+                                                    }
+                                                    if (c.getEstado() == 3 || c.getEstado() == 5) {
+                                                        owner.contratosFinalizados.add(c);
+                                                    }
+                                                    if (c.getEstado() == 4) {
+                                                        owner.contratosRechazados.add(c);
+                                                    }
+                                                }
+                                                Collections.sort(owner.contratosFinalizados);
+                                                Collections.reverse(owner.contratosFinalizados);
+                                                Collections.sort(owner.contratosProceso);
+                                                Collections.reverse(owner.contratosProceso);
+                                                Collections.sort(owner.contratosRechazados);
+                                                Collections.reverse(owner.contratosRechazados);
+                                                // The first completed load builds the pager and
+                                                // tabs; later loads only replace the adapter.
+                                                if (owner.viewPager == null) {
+                                                    owner.initViews();
+                                                } else {
+                                                    owner.setDynamicFragmentToTabLayout();
+
+                                                }
+                                            } else {
+                                                Log.d(TAG,
+                                                        owner.getString(R.string.errorGettingDocs),
+                                                        task.i());
+                                            }
+                                        }
+                                    });
+                                    buyer.r(new n7.e_2() {
+                                        @Override
+                                        public void j(final Exception e) {
+                                            Log.i(TAG, owner.getString(R.string.errorSearching), e);
+                                        }
+                                    });
+
+                                } else {
+                                    Log.d(TAG,
+                                            owner.getString(R.string.errorGettingDocs),
+                                            task.i());
+                                }
+
+                                Log.d(TAG,
+                                        owner.getString(R.string.errorGettingDocs),
+                                        task.i());
+                            }
+                        });
+                        seller.r(new n7.e_2() {
+                            @Override
+                            public void j(final Exception e) {
+                                Log.i(TAG, owner.getString(R.string.errorSearching), e);
+                            }
+                        });
+                    }
+                }
+            });
+            creator.r(new n7.e_2() {
+                @Override
+                public void j(final Exception e) {
+                    Log.i(TAG, owner.getString(R.string.errorSearching), e);
+                }
+            });
+        }
+    }
+
+    /**
+     * Starts itself from the constructor. run() hands one ContractLoader to a single-thread
+     * executor and waits at most five seconds for it; an interruption is only logged.
+     */
+    public final class LoaderThread extends Thread {
+        public LoaderThread() {
+            start();
+        }
+
+        @Override
+        public void run() {
+            int concurrencyLevel = 1; // número de hilos
+            ExecutorService executor = Executors.newFixedThreadPool(concurrencyLevel);
+            executor.execute(new ContractLoader(PrincipalActivity.this));
+            executor.shutdown();
+            try {
+                executor.awaitTermination(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Log.d(TAG, "Error en el Thread");
+            }
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        return true;
+    }
+    /**
+     * Contract carried across the VehiculoActivity and ContractActivity results and the dialog's
+     * OK button.
+     */
+    Contrato contrato;
+    public final ActivityResultLauncher<Intent> mStartForResult = registerForActivityResult(
+            new d.c_2(),
+            new ActivityResultCallback<ActivityResult>() {
+                @Override
+                public void onActivityResult(final ActivityResult result) {
+                    if (result.l != null) {
+                        Intent data = result.l;
+                        Bundle bundle = data.getExtras();
+                        // A result with no extras clears the pending contract.
+                        if (bundle == null) {
+                            contrato = null;
+                        } else {
+                            // -1 is the value of Activity.RESULT_OK. Any other code leaves
+                            // contrato unchanged and shows no dialog.
+                            if (result.k == -1) {
+                                contrato = (Contrato) bundle.get("contrato");
+                                if (contrato != null) {
+                                    informar(contrato);
+                                    alertDialog.setMessage(getString(R.string.nextJob));
+                                    alertDialog.show();
+                                }
+
+                            }
+                        }
+                    }
+                }
+            });
+
+    public final ActivityResultLauncher<Intent> mStartForResult2 = registerForActivityResult(
+            new d.c_2(),
+            new ActivityResultCallback<ActivityResult>() {
+                @Override
+                public void onActivityResult(final ActivityResult result) {
+                    if (result.l != null) {
+                        Intent data = result.l;
+                        Bundle bundle = data.getExtras();
+                        if (bundle == null) {
+                            contrato = null;
+                        } else {
+                            // Unlike mStartForResult, the result code is not checked.
+                            // ContractActivity is opened whenever extras exist, even if "contrato"
+                            // is absent.
+                            contrato = (Contrato) bundle.get("contrato");
+                            Intent intent;
+                            intent = new Intent(PrincipalActivity.this, ContractActivity.class);
+                            intent.putExtra("contrato", contrato);
+                            mStartForResult.launch(intent);
+                        }
+                    }
+                }
+            });
+
+    @Override
+    public boolean onNavigationItemSelected(final MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_privacy_policy) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            // This local dialog shadows the alertDialog field, which stays untouched.
+            final AlertDialog alertDialog = builder.a();
+            alertDialog.setTitle(getString(R.string.externAccess));
+            alertDialog.setMessage(getString(R.string.privacyPolicy));
+            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(final DialogInterface dialogInterface, final int i) {
+                    Intent endIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.freeprivacypolicy.com/privacy/view/33c38a4460007264b120dff9b3387418"));
+                    // NEW_TASK is needed because the activity is started from the application
+                    // context.
+                    endIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // The pinned browser package is tried first. If it is missing, the intent is
+                    // sent again with no package so any handler can open it.
+                    endIntent.setPackage("com.android.chrome");
+                    try {
+                        getApplicationContext().startActivity(endIntent);
+                    } catch (ActivityNotFoundException ex) {
+                        endIntent.setPackage(null);
+                        getApplicationContext().startActivity(endIntent);
+                    }
+                }
+            });
+            // -2 is DialogInterface.BUTTON_NEGATIVE.
+            alertDialog.setButton(-2, getString(R.string.cancel), new NoOpClickListener());
+            alertDialog.show();
+
+        } else if (id == R.id.nav_logout) {
+            logOut();
+        }
+
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.c();
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+
+        return super.onOptionsItemSelected(item);
+    }
+
+}

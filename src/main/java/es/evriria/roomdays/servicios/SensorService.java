@@ -1,0 +1,134 @@
+package es.evriria.roomdays.servicios;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import b0.q_2;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import es.evriria.roomdays.R;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * SensorService periodically checks the notifications addressed to the current identifier and shows a notification
+ */
+
+public class SensorService extends Service {
+    private static final String NOTIFICACIONES = "Notificaciones" ;
+    private Timer timer;
+    private TimerTask timerTask;
+    FirebaseFirestore db ;
+    /**
+     * The identifier stays empty until a start intent supplies it. It becomes null if the extras
+     * lack "identifier".
+     */
+    public String identifier = "";
+    public final long[] pattern = new long[] {500, 500, 500, 500, 500};
+
+    public SensorService() {
+    }
+
+    public SensorService(Context context) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    /**
+     * Broadcasting to BootDeviceReceiver asks for the service to be started again before this
+     * instance's timer is cancelled.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Intent broadcastIntent = new Intent(this, BootDeviceReceiver.class);
+        sendBroadcast(broadcastIntent);
+        stoptimertask();
+    }
+    /**
+     * db must be set before the task is scheduled, because NotificationTask reads it on every run.
+     */
+    public void initializeTimerTask() {
+        db = FirebaseFirestore.b();
+        NotificationManager channelManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // From API 26, notifications need a channel. Its id must match the builder's
+        // "my_channel_01".
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
+        {
+            //my_channel_01 id of the channel.
+            int importance= NotificationManager.IMPORTANCE_HIGH;
+            NotificationChannel notificationChannel=new NotificationChannel("my_channel_01","my_channel_01",importance);
+            notificationChannel.setDescription( "my_channel_01" );
+            notificationChannel.enableLights(true);
+            notificationChannel.setLightColor(Color.RED);
+            notificationChannel.enableVibration(true);
+            notificationChannel.setVibrationPattern(new long[]{100,200,300,400,500,400,300,200,400});
+            if (channelManager != null) {
+                channelManager.createNotificationChannel(notificationChannel);
+            }
+        }
+        NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        q_2 getNotification = new q_2(getApplicationContext(), "my_channel_01");
+        getNotification.c(true);
+        getNotification.s.defaults = Notification.DEFAULT_ALL;
+        getNotification.s.flags |= Notification.FLAG_SHOW_LIGHTS;
+        getNotification.s.when = System.currentTimeMillis();
+        getNotification.s.icon = R.drawable.heart16;
+        getNotification.s.tickerText = q_2.b("Hearty365");
+        getNotification.e = q_2.b("Room Days");
+        getNotification.f = q_2.b("Tiene cambios en uno de sus alquileres.");
+        getNotification.q = "my_channel_01";
+        getNotification.e(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        getNotification.s.vibrate = pattern;
+        timerTask = new NotificationTask(this, notificationManager, getNotification);
+    }
+
+    public void startTimer() {
+        //set a new Timer
+        timer = new Timer();
+
+        //initialize the TimerTask's job
+        initializeTimerTask();
+
+        // The first check happens after 10 s, then one every 10 s on the Timer's own thread.
+        timer.schedule(timerTask, 10000, 10000);
+
+    }
+
+    public void stoptimertask() {
+        //stop the timer, if it's not already null
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
+        // A sticky restart may pass a null intent, and then the timer is not started.
+        if (intent != null && intent.getExtras() != null) {
+            Bundle extra = intent.getExtras();
+            if (extra != null) {
+                identifier = extra.getString("identifier");
+            }
+            startTimer();
+        }
+        return START_STICKY;
+    }
+
+}
