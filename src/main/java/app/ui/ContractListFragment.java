@@ -19,7 +19,7 @@ public class ContractListFragment extends Fragment {
     public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
         android.view.View view = inflater.inflate(es.evriria.roomdays.R.layout.fragment_dynamic, container, false);
         // A null list makes the isEmpty call below throw, so the catch shows the placeholder item.
-        this.contracts = (java.util.List<Contrato>) p_2.getSerializable("contratos");
+        this.contracts = (java.util.List<Contrato>) getArguments().getSerializable("contratos");
         RecyclerView recyclerView = view.findViewById(es.evriria.roomdays.R.id.rvContracts);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
@@ -55,7 +55,7 @@ public class ContractListFragment extends Fragment {
 
                     // States 0 and 1 get the no-icon drawable and every other state gets the PDF
                     // icon. The label is the state text, then the state date on a new line.
-                    adapters.ContractItem temp = ((ct.getEstado()) != 0 && (ct.getEstado()) != 1) ? (new adapters.ContractItem("", v_1, v_2, es.evriria.roomdays.R.drawable.pdf, (db.StateLabels.label((ct).getEstado(), this.i()) + "\r\n") + estado)) : (new adapters.ContractItem("", v_1, v_2, es.evriria.roomdays.R.drawable.sinicono, (db.StateLabels.label((ct).getEstado(), this.i()) + "\r\n") + estado));
+                    adapters.ContractItem temp = ((ct.getEstado()) != 0 && (ct.getEstado()) != 1) ? (new adapters.ContractItem("", v_1, v_2, es.evriria.roomdays.R.drawable.pdf, (db.Estados.getNombre((ct).getEstado(), this.i()) + "\r\n") + estado)) : (new adapters.ContractItem("", v_1, v_2, es.evriria.roomdays.R.drawable.sinicono, (db.Estados.getNombre((ct).getEstado(), this.i()) + "\r\n") + estado));
                     contratos.add(temp);
                 }
             } else {
@@ -72,7 +72,7 @@ public class ContractListFragment extends Fragment {
         this.adapter.items.clear();
         this.adapter.items = contratos;
         this.adapter.contracts = this.contracts;
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
         return view;
     }
 

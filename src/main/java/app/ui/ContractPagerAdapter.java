@@ -36,4 +36,17 @@ public final class ContractPagerAdapter extends androidx.viewpager2.adapter.Frag
     public final int getItemCount() {
         return this.pageCount;
     }
+
+    /**
+     * Page i shows list i, in the order the lists were given.
+     */
+    @Override
+    public final androidx.fragment.app.Fragment createFragment(int position) {
+        List<Contrato> list = position == 0 ? allContracts : position == 1 ? signedContracts : expiredContracts;
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putSerializable("contratos", (java.io.Serializable) list);
+        ContractListFragment fragment = new ContractListFragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
 }

@@ -3,9 +3,9 @@ package es.evriria.roomdays;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.google.android.gms.tasks.OnFailureListener;
+import tasks.FailureListener;
 
-public final class AskInteresadosFailureListener implements OnFailureListener {
+public final class AskInteresadosFailureListener implements FailureListener {
 
     // Gives access to PrincipalActivity through the enclosing handlers.
     public final PrincipalActivity.ContratoHandler.AskInteresadosHandler owner;

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.google.android.gms.tasks.OnSuccessListener;
+import tasks.SuccessListener;
 
-public final class AskInteresadosSuccessListener implements OnSuccessListener<Void> {
+public final class AskInteresadosSuccessListener implements SuccessListener<Void> {
 
     // Gives access to PrincipalActivity through the enclosing handlers.
     public final PrincipalActivity.ContratoHandler.AskInteresadosHandler owner;
@@ -21,7 +21,7 @@ public final class AskInteresadosSuccessListener implements OnSuccessListener<Vo
         owner.parent.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         final Intent updateContract = new Intent(owner.parent.activity, AskInteresadosActivity.class);
         updateContract.putExtra("contrato", owner.parent.activity.contrato);
-        owner.parent.activity.mStartForResult.a(updateContract);
+        owner.parent.activity.mStartForResult.launch(updateContract);
         owner.parent.activity.showAd();
     }
 }

@@ -29,8 +29,8 @@ import java.util.HashSet;
 
 import signin.AuthClient;
 
-import tasks.AsyncOperation;
-import tasks.CompletionListener;
+import tasks.CompleteListener;
+import tasks.Task;
 
 /**
  * Super class of all activities that require authentication
@@ -253,8 +253,8 @@ public class CoincarActivity extends AppCompatActivity implements
     public void revoke(View view) {
         firebaseAuth.e();
         googleApiClient.revokeAccess().addCompletionListener(this,
-                new CompletionListener<Void>() {
-                    public void onComplete(AsyncOperation<Void> operation) {
+                new CompleteListener<Void>() {
+                    public void onComplete(Task<Void> operation) {
                         goLogInActivity();
                     }
                 });
@@ -263,8 +263,8 @@ public class CoincarActivity extends AppCompatActivity implements
     public void logOut() {
         firebaseAuth.e();
         // As with revoke, login follows completion whatever the outcome.
-        googleApiClient.signOut().addCompletionListener(this, new CompletionListener<Void>() {
-            public void onComplete(AsyncOperation<Void> operation) {
+        googleApiClient.signOut().addCompletionListener(this, new CompleteListener<Void>() {
+            public void onComplete(Task<Void> operation) {
                 goLogInActivity();
             }
         });

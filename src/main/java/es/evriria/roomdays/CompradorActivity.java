@@ -41,7 +41,7 @@ public class CompradorActivity extends CoincarActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         // Restored state takes precedence over the launch intent. Without extras the contract
         // stays null.
         if (savedInstanceState == null) {
@@ -74,7 +74,7 @@ public class CompradorActivity extends CoincarActivity {
                 contract.getComprador().setTelefono(phoneInput.getText().toString());
                 contract.getComprador().setCorreoElectronico(emailInput.getText().toString());
                 // Actualizar el contrato en Firebase
-                OperationImpl<Void> task = (OperationImpl<Void>) firestore.a("Contratos").g(contract.getId()).b(contract);
+                OperationImpl<Void> task = (OperationImpl<Void>) firestore.collection("Contratos").document(contract.getId()).set(contract);
                 // The success handler runs on the main thread because it touches views and
                 // finishes the activity. Result code 2 rather than RESULT_OK tells the caller the
                 // buyer was saved.

@@ -32,8 +32,8 @@ import es.evriria.roomdays.entities.Contrato;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import n7.f_2;
-import n7.k_2;
+import tasks.OperationExecutors;
+import tasks.SuccessListener;
 
 public class ContractActivity extends CoincarActivity {
 
@@ -116,7 +116,7 @@ public class ContractActivity extends CoincarActivity {
         itemAnimator.d = 1000;
         rv.setItemAnimator(itemAnimator);
         infoLabel.setVisibility(View.GONE);
-        dialog = new AlertDialog.Builder(this).a();
+        dialog = new AlertDialog.Builder(this).create();
 
     }
 
@@ -228,8 +228,8 @@ public class ContractActivity extends CoincarActivity {
                     public void onClick(View v) {
                         showAd();
                         if (contract != null && contract.getId() != null && !"".equals(contract.getId())) {
-                            ffs.a("Contratos").g(contract.getId())
-                                    .a().d(k_2.a, new FinishOnSuccessListener(ContractActivity.this)).r(new yb.k_2());
+                            ffs.collection("Contratos").document(contract.getId())
+                                    .a().addSuccessListener(OperationExecutors.MAIN_THREAD, new FinishOnSuccessListener(ContractActivity.this)).addFailureListener(new EmptyFailureListener());
                         }
                     }
                 });
@@ -315,17 +315,17 @@ public class ContractActivity extends CoincarActivity {
                             final Contrato contrato = (Contrato) contract.clone();
                             contrato.setEstado(0, ContractActivity.this);
                             contract = contrato;
-                            ffs.a("Contratos").f(contract).e(new f_2<com.google.firebase.firestore.a_2>() {
+                            ffs.collection("Contratos").f(contract).addSuccessListener(new SuccessListener<com.google.firebase.firestore.DocumentReference>() {
                                 @Override
-                                public void c(final com.google.firebase.firestore.a_2 argDocRef) {
+                                public void onSuccess(final com.google.firebase.firestore.DocumentReference argDocRef) {
                                     contract.setId(argDocRef.a.k.l());
-                                    ffs.a("Contratos").g(contract.getId()).b(contract);
+                                    ffs.collection("Contratos").document(contract.getId()).set(contract);
                                     progressBar.setVisibility(View.GONE);
                                     finish();
                                 }
-                            }).r(new n7.e_2() {
+                            }).addFailureListener(new tasks.FailureListener() {
                                 @Override
-                                public void j(final Exception argException) {
+                                public void onFailure(final Exception argException) {
                                     Toast.makeText(getApplicationContext(), getString(R.string.otroEthereumId), Toast.LENGTH_SHORT).show();
                                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                                     progressBar.setVisibility(View.GONE);
@@ -367,12 +367,12 @@ public class ContractActivity extends CoincarActivity {
     public final void updateContractState(final int argStatus) {
         showAd();
         contract.setEstado(argStatus, this);
-        ffs.a("Contratos").g(contract.getId()).b(contract).d(k_2.a, new f_2<Void>() {
+        ffs.collection("Contratos").document(contract.getId()).set(contract).addSuccessListener(OperationExecutors.MAIN_THREAD, new SuccessListener<Void>() {
             @Override
-            public void c(Void unused) {
+            public void onSuccess(Void unused) {
                 finish();
             }
-        }).r(new EmptyFailureListener());
+        }).addFailureListener(new EmptyFailureListener());
     }
 
     @Override

@@ -1,10 +1,10 @@
 package es.evriria.roomdays;
 
-import n7.e_2;
+import tasks.FailureListener;
 
 // Ignores failures of the contract update
-public final class EmptyFailureListener implements e_2 {
+public final class EmptyFailureListener implements FailureListener {
     @Override
-    public final void j(final Exception exception) {
+    public final void onFailure(final Exception exception) {
     }
 }

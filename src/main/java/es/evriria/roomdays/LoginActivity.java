@@ -1,6 +1,7 @@
 package es.evriria.roomdays;
 
 import app.ui.LoginFailureCallback;
+import app.ui.LoginSuccessCallback;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.Status;
+import com.google.firebase.auth.FacebookAuthCredential;
 
 import f6.b_2;
 
@@ -88,7 +90,7 @@ public class LoginActivity extends CoincarActivity {
                 final String idToken = account.m;
                 final q_2 credential = new q_2(idToken, null);    // token id de google
                 firebaseAuth.d(credential)
-                        .p(LoginActivity.this, new LoginFailureCallback(LoginActivity.this));
+                        .addCompletionListener(LoginActivity.this, new LoginFailureCallback(LoginActivity.this));
                 return;
             }
         }
@@ -129,7 +131,10 @@ public class LoginActivity extends CoincarActivity {
 
             @Override
             public void c(final c0_2 loginResult) {
-
+                final FacebookAuthCredential credential = new FacebookAuthCredential(
+                        loginResult.accessToken.token, loginResult.accessToken.userId);
+                firebaseAuth.d(credential)
+                        .addCompletionListener(LoginActivity.this, new LoginSuccessCallback(LoginActivity.this));
             }
         };
         // Registers the callback on the button's login manager
@@ -150,7 +155,7 @@ public class LoginActivity extends CoincarActivity {
     }
 
     private void signIn() {
-        final f6.a_2 googleSignInClient = googleApiClient;
+        final signin.AuthClient googleSignInClient = googleApiClient;
         final Context context = googleSignInClient.a;
         final int mode = googleSignInClient.f() - 1;
         final Intent signInIntent;

@@ -1,13 +1,13 @@
 package es.evriria.roomdays;
 
-import n7.e_2;
+import tasks.FailureListener;
 
 /**
  * Failure callback that ignores the exception, for writes needing no handling.
  */
-public final class NoOpFailureListener implements e_2 {
+public final class NoOpFailureListener implements FailureListener {
 
     @Override
-    public void j(final Exception e) {
+    public void onFailure(final Exception e) {
     }
 }

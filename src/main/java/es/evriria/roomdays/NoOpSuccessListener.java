@@ -2,14 +2,14 @@ package es.evriria.roomdays;
 
 import com.google.firebase.firestore.DocumentReference;
 
-import n7.f_2;
+import tasks.SuccessListener;
 
 /**
  * Success callback that ignores the document reference, for writes whose result is unused.
  */
-public final class NoOpSuccessListener implements f_2<DocumentReference> {
+public final class NoOpSuccessListener implements SuccessListener<DocumentReference> {
 
     @Override
-    public void c(final DocumentReference documentReference) {
+    public void onSuccess(final DocumentReference documentReference) {
     }
 }

@@ -57,9 +57,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import n7.f_2;
-import n7.k_2;
-import n7.y;
+import tasks.OperationExecutors;
+import tasks.OperationImpl;
+import tasks.SuccessListener;
 
 import n9.p;
 
@@ -267,7 +267,7 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarPrin);
         setSupportActionBar(toolbar);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        alertDialog = builder.a();
+        alertDialog = builder.create();
         alertDialog.setTitle(getString(R.string.relationCreated));
         alertDialog.setMessage(getString(R.string.informativo));
         // OK opens VehiculoActivity in save mode. Its result opens ContractActivity, whose OK
@@ -283,45 +283,7 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
             }
         });
         FloatingActionButton fab = findViewById(R.id.fab);
-        fab.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // A new contract has the current user as both creator and seller and starts in
-                // estado 0.
-                contrato = new Contrato();
-                Usuario usuario = new Usuario();
-                usuario.setCorreoElectronico(getIdentifier());
-                usuario.setNombre(user.q());
-                contrato.setCreador(usuario);
-                contrato.setVendedor(usuario);
-                contrato.setEstado(0, PrincipalActivity.this);
-                // Touches are blocked and the progress bar is shown while the contract is written.
-                // The failure path undoes both.
-                getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
-                        WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                progressBarPrincipal.setVisibility(View.VISIBLE);
-
-                firestore.a(COLECCION).f(contrato).e(new f_2<DocumentReference>() {
-                    @Override
-                    public void c(final DocumentReference documentReference) {
-                        // The contract is added first to get a generated id, then written again
-                        // under that id so the stored document carries its own id.
-                        contrato.setId(documentReference.a.k.l());
-                        n7.i_2<Void> p = firestore.a(COLECCION).g(contrato.getId()).b(contrato);
-                        p.d(k_2.a, new AskInteresadosSuccessListener(this));
-                        p.r(new ContractSaveFailureListener(this));
-                    }
-                }).r(new n7.e_2() {
-                    @Override
-                    public void j(final Exception e) {
-                        Toast.makeText(getApplicationContext(),
-                                "No se ha podido crear el contrato, revise si creó el contrato con otro Ethereum Id.", Toast.LENGTH_SHORT).show();
-                        progressBarPrincipal.setVisibility(View.GONE);
-                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                    }
-                });
-            }
-        });
+        fab.setOnClickListener(new ContratoHandler());
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar);
@@ -350,6 +312,57 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
         profileEmail = header.findViewById(R.id.usuarioEmail);
         profileImage = header.findViewById(R.id.foto);
         navigationView.setNavigationItemSelectedListener(this);
+    }
+
+    /**
+     * The FAB's click handler. Once the new contract is stored, AskInteresadosHandler writes it
+     * again under its id and asks for the interested parties.
+     */
+    public final class ContratoHandler implements View.OnClickListener {
+        public final PrincipalActivity activity = PrincipalActivity.this;
+
+        @Override
+        public void onClick(View view) {
+            // A new contract has the current user as both creator and seller and starts in
+            // estado 0.
+            contrato = new Contrato();
+            Usuario usuario = new Usuario();
+            usuario.setCorreoElectronico(getIdentifier());
+            usuario.setNombre(user.q());
+            contrato.setCreador(usuario);
+            contrato.setVendedor(usuario);
+            contrato.setEstado(0, PrincipalActivity.this);
+            // Touches are blocked and the progress bar is shown while the contract is written.
+            // The failure path undoes both.
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            progressBarPrincipal.setVisibility(View.VISIBLE);
+
+            firestore.collection(COLECCION).f(contrato).addSuccessListener(new AskInteresadosHandler())
+                .addFailureListener(new tasks.FailureListener() {
+                @Override
+                public void onFailure(final Exception e) {
+                    Toast.makeText(getApplicationContext(),
+                            "No se ha podido crear el contrato, revise si creó el contrato con otro Ethereum Id.", Toast.LENGTH_SHORT).show();
+                    progressBarPrincipal.setVisibility(View.GONE);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                }
+            });
+        }
+
+        public final class AskInteresadosHandler implements SuccessListener<DocumentReference> {
+            public final ContratoHandler parent = ContratoHandler.this;
+
+            @Override
+            public void onSuccess(final DocumentReference documentReference) {
+                // The contract is added first to get a generated id, then written again
+                // under that id so the stored document carries its own id.
+                contrato.setId(documentReference.a.k.l());
+                tasks.Task<Void> p = firestore.collection(COLECCION).document(contrato.getId()).set(contrato);
+                p.addSuccessListener(OperationExecutors.MAIN_THREAD, new AskInteresadosSuccessListener(this));
+                p.addFailureListener(new AskInteresadosFailureListener(this));
+            }
+        }
     }
 
     /**
@@ -409,10 +422,10 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
             Notificacion notificacion = new Notificacion();
             notificacion.setDestinatario(destinatario);
 
-            firestore.a(NOTIFICACIONES)
+            firestore.collection(NOTIFICACIONES)
                     .f(notificacion)
-                    .e(new NoOpSuccessListener())
-                    .r(new NoOpFailureListener());
+                    .addSuccessListener(new NoOpSuccessListener())
+                    .addFailureListener(new NoOpFailureListener());
         }
     }
 
@@ -443,13 +456,13 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
             // Three queries run in sequence (creator, then seller, then buyer), each started only
             // after the previous one succeeds. A failure at any step stops the chain, so the lists
             // are never rebuilt.
-            y<n9.q_2> creator = owner.firestore.a(COLECCION)
+            OperationImpl<n9.q_2> creator = owner.firestore.collection(COLECCION)
                     .e(owner.getIdentifier(), "creador.correoElectronico")
                     .a();
-            creator.q(new n7.d_2<n9.q_2>() {
+            creator.addCompletionListener(new tasks.CompleteListener<n9.q_2>() {
                 @Override
-                public void g(final n7.i_2<n9.q_2> task) {
-                    if (task.n() && task.j() != null) {
+                public void onComplete(final tasks.Task<n9.q_2> task) {
+                    if (task.isSuccessful() && task.j() != null) {
                         // Shown on every successful creator query while the flag is set, before
                         // any contract is read.
                         if (CoincarActivity.faceBookUid) {
@@ -462,26 +475,26 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
                             // stored once, and a later query overwrites the earlier copy.
                             owner.allContratos.put(c.getId(), c);
                         }
-                        y<n9.q_2> seller = owner.firestore.a(COLECCION)
+                        OperationImpl<n9.q_2> seller = owner.firestore.collection(COLECCION)
                                 .e(owner.getIdentifier(), "vendedor.correoElectronico")
                                 .a();
-                        seller.q(new n7.d_2<n9.q_2>() {
+                        seller.addCompletionListener(new tasks.CompleteListener<n9.q_2>() {
                             @Override
-                            public void g(final n7.i_2<n9.q_2> task) {
-                                if (task.n() && task.j() != null) {
+                            public void onComplete(final tasks.Task<n9.q_2> task) {
+                                if (task.isSuccessful() && task.j() != null) {
                                     for (p document : task.j()) {
                                         final Contrato c = document.c(Contrato.class);
                                         owner.allContratos.put(c.getId(), c);
                                     }
 
-                                    y<n9.q_2> buyer = owner.firestore.a(COLECCION)
+                                    OperationImpl<n9.q_2> buyer = owner.firestore.collection(COLECCION)
                                             .e(owner.getIdentifier(), "comprador.correoElectronico")
                                             .a();
-                                    buyer.q(new n7.d_2<n9.q_2>() {
+                                    buyer.addCompletionListener(new tasks.CompleteListener<n9.q_2>() {
                                         @Override
-                                        public void g(final n7.i_2<n9.q_2> task) {
+                                        public void onComplete(final tasks.Task<n9.q_2> task) {
 
-                                            if (task.n() && task.j() != null) {
+                                            if (task.isSuccessful() && task.j() != null) {
                                                 for (p document : task.j()) {
                                                     final Contrato c = document.c(Contrato.class);
                                                     owner.allContratos.put(c.getId(), c);
@@ -538,9 +551,9 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
                                             }
                                         }
                                     });
-                                    buyer.r(new n7.e_2() {
+                                    buyer.addFailureListener(new tasks.FailureListener() {
                                         @Override
-                                        public void j(final Exception e) {
+                                        public void onFailure(final Exception e) {
                                             Log.i(TAG, owner.getString(R.string.errorSearching), e);
                                         }
                                     });
@@ -556,18 +569,18 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
                                         task.i());
                             }
                         });
-                        seller.r(new n7.e_2() {
+                        seller.addFailureListener(new tasks.FailureListener() {
                             @Override
-                            public void j(final Exception e) {
+                            public void onFailure(final Exception e) {
                                 Log.i(TAG, owner.getString(R.string.errorSearching), e);
                             }
                         });
                     }
                 }
             });
-            creator.r(new n7.e_2() {
+            creator.addFailureListener(new tasks.FailureListener() {
                 @Override
-                public void j(final Exception e) {
+                public void onFailure(final Exception e) {
                     Log.i(TAG, owner.getString(R.string.errorSearching), e);
                 }
             });
@@ -611,8 +624,8 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(final ActivityResult result) {
-                    if (result.l != null) {
-                        Intent data = result.l;
+                    if (result.getData() != null) {
+                        Intent data = result.getData();
                         Bundle bundle = data.getExtras();
                         // A result with no extras clears the pending contract.
                         if (bundle == null) {
@@ -620,7 +633,7 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
                         } else {
                             // -1 is the value of Activity.RESULT_OK. Any other code leaves
                             // contrato unchanged and shows no dialog.
-                            if (result.k == -1) {
+                            if (result.getResultCode() == -1) {
                                 contrato = (Contrato) bundle.get("contrato");
                                 if (contrato != null) {
                                     informar(contrato);
@@ -639,8 +652,8 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(final ActivityResult result) {
-                    if (result.l != null) {
-                        Intent data = result.l;
+                    if (result.getData() != null) {
+                        Intent data = result.getData();
                         Bundle bundle = data.getExtras();
                         if (bundle == null) {
                             contrato = null;
@@ -664,7 +677,7 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
         if (id == R.id.nav_privacy_policy) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             // This local dialog shadows the alertDialog field, which stays untouched.
-            final AlertDialog alertDialog = builder.a();
+            final AlertDialog alertDialog = builder.create();
             alertDialog.setTitle(getString(R.string.externAccess));
             alertDialog.setMessage(getString(R.string.privacyPolicy));
             alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), new DialogInterface.OnClickListener() {

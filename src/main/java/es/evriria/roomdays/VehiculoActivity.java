@@ -15,10 +15,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.FirebaseFirestore;
+
+import tasks.FailureListener;
+import tasks.OperationExecutors;
+import tasks.SuccessListener;
 
 import es.evriria.roomdays.entities.Contrato;
 import es.evriria.roomdays.entities.Vehiculo;
@@ -112,7 +113,7 @@ public class VehiculoActivity extends CoincarActivity {
                 firestore.collection("Contratos")
                         .document(contrato.getId())
                         .set(contrato)
-                        .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
+                        .addSuccessListener(OperationExecutors.MAIN_THREAD, new SuccessListener<Void>() {
                             @Override
                             public void onSuccess(final Void o) {
                                 progressBar.setVisibility(View.GONE);
@@ -125,7 +126,7 @@ public class VehiculoActivity extends CoincarActivity {
                                 setResult(resultCode, result);
                                 finish();
                             }
-                        }).addOnFailureListener(new OnFailureListener() {
+                        }).addFailureListener(new FailureListener() {
                             @Override
                             public void onFailure(final Exception exception) {
                                 progressBar.setVisibility(View.GONE);

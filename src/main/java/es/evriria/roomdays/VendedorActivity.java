@@ -11,10 +11,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.FirebaseFirestore;
+
+import tasks.FailureListener;
+import tasks.OperationExecutors;
+import tasks.SuccessListener;
 
 import es.evriria.roomdays.entities.Contrato;
 import es.evriria.roomdays.entities.Usuario;
@@ -72,7 +73,7 @@ public class VendedorActivity extends CoincarActivity {
                 firestore.collection("Contratos")
                         .document(contrato.getId())
                         .set(contrato)
-                        .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
+                        .addSuccessListener(OperationExecutors.MAIN_THREAD, new SuccessListener<Void>() {
                             @Override
                             public void onSuccess(final Void o) {
                                 progressBar.setVisibility(View.GONE);
@@ -84,7 +85,7 @@ public class VendedorActivity extends CoincarActivity {
                                 setResult(2, result);
                                 finish();
                             }
-                        }).addOnFailureListener(new OnFailureListener() {
+                        }).addFailureListener(new FailureListener() {
                     @Override
                     public void onFailure(final Exception e) {
                         progressBar.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class AppOpenManager implements k_2, Application.ActivityLifecycleCallbac
      */
     public final void loadAd() {
         AppOpenLoadCallback appOpenLoadCallback = new AppOpenLoadCallback();
-        j5.d_2 appOpenRequest = new j5.d_2(new j5.d_2.a_2());
+        ads.LoadRequest appOpenRequest = new ads.LoadRequest(new ads.LoadRequest.Builder());
 
         isLoadingAd = true;
         a_2.b(application, "ca-app-pub-0000000000000000/0000000000", appOpenRequest, appOpenLoadCallback);

@@ -4,12 +4,13 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import n7.i_2;
+import tasks.CompleteListener;
+import tasks.Task;
 
 import n9.b_2;
 import n9.q_2;
 
-public final class NotificationListener implements n7.d_2<q_2> {
+public final class NotificationListener implements CompleteListener<q_2> {
     public final NotificationTask task;
 
     public final b_2 collection;
@@ -20,11 +21,11 @@ public final class NotificationListener implements n7.d_2<q_2> {
     }
 
     @Override
-    public final void g(i_2<q_2> task) {
+    public final void onComplete(Task<q_2> task) {
 
         // It acts only on a successful query that returned documents, so an empty result stays
         // silent.
-        if(task.n() && task.j() != null && !task.j().l.b.k.isEmpty()) {
+        if(task.isSuccessful() && task.j() != null && !task.j().l.b.k.isEmpty()) {
             // A ringtone failure is caught so the notification is still posted.
             try {
                 Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -39,7 +40,7 @@ public final class NotificationListener implements n7.d_2<q_2> {
                 this.task.notificationManager.notify(1, this.task.notificationBuilder.a());
             // Handle each received notification document by its id
             for(n9.d_2 doc: task.j()) {
-                collection.g(doc.b.k.l()).a();
+                collection.document(doc.b.k.l()).a();
             }
         }
 

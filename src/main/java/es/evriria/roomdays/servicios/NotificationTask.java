@@ -31,8 +31,8 @@ public final class NotificationTask extends TimerTask {
     public final void run() {
         // Same collection name as SensorService.NOTIFICACIONES. The collection is passed on so the
         // listener can address documents by id.
-        b_2 collection = this.service.db.a("Notificaciones");
-        collection.e(this.service.identifier, "destinatario").a().q(new NotificationListener(this, collection));
+        b_2 collection = this.service.db.collection("Notificaciones");
+        collection.e(this.service.identifier, "destinatario").a().addCompletionListener(new NotificationListener(this, collection));
     }
     
 }

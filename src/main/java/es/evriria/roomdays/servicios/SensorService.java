@@ -63,7 +63,7 @@ public class SensorService extends Service {
      * db must be set before the task is scheduled, because NotificationTask reads it on every run.
      */
     public void initializeTimerTask() {
-        db = FirebaseFirestore.b();
+        db = FirebaseFirestore.getInstance();
         NotificationManager channelManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // From API 26, notifications need a channel. Its id must match the builder's
         // "my_channel_01".

@@ -1,0 +1,23 @@
+// Stand-in for the Play services argument checks.
+package checks;
+
+public final class ArgumentChecks {
+
+    public static void checkNotNull(final Object value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+    }
+
+    public static void checkNotEmpty(final String value) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+    }
+
+    public static void checkArgument(final String message, final boolean ok) {
+        if (!ok) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for Firebase Authentication: the auth entry point.
+package com.google.firebase.auth;
+
+import account.SignedInUser;
+
+import java.util.Collection;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+
+import tasks.OperationExecutors;
+import tasks.OperationImpl;
+import tasks.Task;
+
+/** One per process. Nothing is signed in at start; no network: a credential signs in its own user. */
+public final class FirebaseAuth {
+
+    private static FirebaseAuth instance;
+
+    /** The current user, or null. */
+    public SignedInUser f;
+
+    /** The auth-state listeners. */
+    public final Collection<a_2> d = new CopyOnWriteArrayList<>();
+
+    /** Runs on the main thread. */
+    public final Executor n = OperationExecutors.MAIN_THREAD;
+
+    public static synchronized FirebaseAuth getInstance() {
+        if (instance == null) {
+            instance = new FirebaseAuth();
+        }
+        return instance;
+    }
+
+    /** Signs in the user the credential carries; a credential that can't be read fails the task. */
+    public Task<Object> d(final AuthCredential credential) {
+        final OperationImpl<Object> task = new OperationImpl<>();
+        final SignedInUser user;
+        try {
+            user = credential.user();
+        } catch (IllegalArgumentException e) {
+            task.setException(e);
+            return task;
+        }
+        f = user;
+        task.setResult(user);
+        changed();
+        return task;
+    }
+
+    /** Signs out. */
+    public void e() {
+        f = null;
+        changed();
+    }
+
+    private void changed() {
+        for (a_2 listener : d) {
+            n.execute(new com.google.firebase.auth.a_2(this, listener));
+        }
+    }
+
+    /** Auth-state listener. */
+    public interface a_2 {
+        void a(FirebaseAuth auth);
+    }
+}

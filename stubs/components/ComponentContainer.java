@@ -1,0 +1,5 @@
+// Stand-in for Firebase internals: component container.
+package components;
+
+public class ComponentContainer {
+}

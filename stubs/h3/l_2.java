@@ -1,0 +1,12 @@
+// Stand-in for the Glide image loader: thread check.
+package h3;
+
+import android.os.Looper;
+
+public final class l_2 {
+    public static void a() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalArgumentException("You must call this method on the main thread");
+        }
+    }
+}

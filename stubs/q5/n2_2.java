@@ -1,0 +1,67 @@
+// Stand-in for the mobile ads SDK: the settings manager that initialises the SDK once.
+package q5;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o5.c_2;
+
+public final class n2_2 {
+    private static final n2_2 INSTANCE = new n2_2();
+
+    /** Lock for the state below. */
+    public final Object a = new Object();
+    /** Listeners waiting for initialisation. */
+    public final List<c_2> b = new ArrayList<>();
+    /** Initialisation in progress. */
+    public boolean c;
+    /** Initialisation done. */
+    public boolean d;
+    /** Lock held for the initialisation work. */
+    public final Object e = new Object();
+    public final Backend f = new Backend();
+    public Context context;
+
+    public static n2_2 b() {
+        return INSTANCE;
+    }
+
+    /** Called when initialisation is already done: nothing is left to do. */
+    public void a() {
+    }
+
+    public void e(final Context context) throws RemoteException {
+        this.context = context;
+    }
+
+    /** Marks initialisation done and tells every waiting listener. */
+    public void d(final Context context) {
+        final List<c_2> ready;
+        synchronized (a) {
+            d = true;
+            c = false;
+            ready = new ArrayList<>(b);
+            b.clear();
+        }
+        for (final c_2 listener : ready) {
+            listener.a();
+        }
+    }
+
+    /** The SDK's backend handle. */
+    public static final class Backend {
+        public m2_2 callback;
+        public w6.oy config;
+
+        public void B0(final m2_2 callback) throws RemoteException {
+            this.callback = callback;
+        }
+
+        public void h4(final w6.oy config) throws RemoteException {
+            this.config = config;
+        }
+    }
+}

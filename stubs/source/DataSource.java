@@ -1,0 +1,5 @@
+// Stand-in for Firebase internals: data source.
+package source;
+
+public class DataSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase internals: clock.
+package time;
+
+public class Clock {
+}
