@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 
 public class Toolbar extends android.widget.Toolbar {
 
-    public Toolbar(final Context context) {
-        super(context);
-    }
-
     public Toolbar(final Context context, final AttributeSet attrs) {
         super(context, attrs);
     }

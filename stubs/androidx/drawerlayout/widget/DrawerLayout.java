@@ -24,10 +24,6 @@ public class DrawerLayout extends FrameLayout {
     /** Drawer listeners; may be null. */
     public List<DrawerListener> D;
 
-    public DrawerLayout(final Context context) {
-        super(context);
-    }
-
     public DrawerLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs);
     }

@@ -31,9 +31,6 @@ public class Fragment {
 
     /** A string resource of the host. */
     public String p(final int resId) {
-        if (host == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
-        }
         return host.getString(resId);
     }
 

@@ -15,10 +15,6 @@ public class RecyclerView extends LinearLayout {
 
     private Adapter<?> adapter;
 
-    public RecyclerView(final Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -85,9 +81,6 @@ public class RecyclerView extends LinearLayout {
         public final View itemView;
 
         public ViewHolder(final View itemView) {
-            if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
-            }
             this.itemView = itemView;
         }
     }

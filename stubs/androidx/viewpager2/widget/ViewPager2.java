@@ -27,10 +27,6 @@ public class ViewPager2 extends FrameLayout {
     /** The page whose view is shown, or -1. */
     private int shown = -1;
 
-    public ViewPager2(final Context context) {
-        super(context);
-    }
-
     public ViewPager2(final Context context, final AttributeSet attrs) {
         super(context, attrs);
     }

@@ -33,10 +33,6 @@ public class LoginButton extends Button {
     private final ArrayList<String> permissions = new ArrayList<>();
     private ActivityResultLauncher<Intent> launcher;
 
-    public LoginButton(final Context context) {
-        this(context, null);
-    }
-
     public LoginButton(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         Context host = context;

@@ -8,10 +8,6 @@ import android.widget.Button;
 /** A plain button; the layout gives its text. */
 public class SignInButton extends Button {
 
-    public SignInButton(final Context context) {
-        super(context);
-    }
-
     public SignInButton(final Context context, final AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,10 +7,6 @@ import android.widget.ImageButton;
 
 public class FloatingActionButton extends ImageButton {
 
-    public FloatingActionButton(final Context context) {
-        super(context);
-    }
-
     public FloatingActionButton(final Context context, final AttributeSet attrs) {
         super(context, attrs);
     }

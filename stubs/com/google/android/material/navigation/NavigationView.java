@@ -34,10 +34,6 @@ public class NavigationView extends LinearLayout {
 
     private OnNavigationItemSelectedListener listener;
 
-    public NavigationView(final Context context) {
-        this(context, null);
-    }
-
     public NavigationView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -70,17 +66,9 @@ public class NavigationView extends LinearLayout {
     private void addItems(final Menu menu) {
         for (int i = 0; i < menu.size(); i++) {
             final MenuItem item = menu.getItem(i);
-            if (!item.isVisible()) {
-                continue;
-            }
             final TextView view = new TextView(getContext());
             view.setId(item.getItemId());
             view.setText(item.getTitle());
-            if (item.hasSubMenu()) {
-                addView(view);
-                addItems(item.getSubMenu());
-                continue;
-            }
             view.setOnClickListener(clicked -> {
                 if (listener != null) {
                     listener.onNavigationItemSelected(item);

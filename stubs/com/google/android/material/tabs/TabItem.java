@@ -3,18 +3,12 @@ package com.google.android.material.tabs;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.widget.TextView;
 
 /** The tab's view: its android:text is the label. */
 public class TabItem extends TextView {
 
-    public TabItem(final Context context) {
-        this(context, null);
-    }
-
     public TabItem(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        setGravity(Gravity.CENTER);
     }
 }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A row of TabItem children of equal width (they need no layout_width/height). Each becomes a
- * Tab; clicking its view selects it. The first tab starts selected.
+ * A row of TabItem children. Each becomes a Tab; clicking its view selects it. The first tab
+ * starts selected.
  */
 public class TabLayout extends LinearLayout {
 
@@ -52,17 +52,8 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    public TabLayout(final Context context) {
-        super(context);
-    }
-
     public TabLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public LayoutParams generateLayoutParams(final AttributeSet attrs) {
-        return new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f);
     }
 
     @Override
