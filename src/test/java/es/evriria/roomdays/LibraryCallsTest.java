@@ -14,9 +14,6 @@ import app.token.DispatchHandler;
 import app.token.TokenResultHandler;
 import app.token.TokenValidator;
 
-import com.google.firebase.installations.FirebaseInstallationsRegistrar;
-import com.google.firebase.messaging.FirebaseMessagingRegistrar;
-
 import components.ComponentContainer;
 import entry.TokenEntry;
 
@@ -74,8 +71,8 @@ public class LibraryCallsTest extends AppTest {
         assertEquals("com.android.vending", new DispatchHandler(0).getInstallerPackage(app));
 
         ComponentContainer container = new ComponentContainer();
-        assertTrue(new DispatchHandler(0).provideComponent(container) instanceof FirebaseInstallationsRegistrar.Component);
-        assertTrue(new DispatchHandler(1).provideComponent(container) instanceof FirebaseMessagingRegistrar.Component);
+        assertEquals("installations", new DispatchHandler(0).provideComponent(container));
+        assertEquals("messaging", new DispatchHandler(1).provideComponent(container));
     }
 
     /** Job 17: no items give the shared empty list, one a singleton, more a full copy. */
