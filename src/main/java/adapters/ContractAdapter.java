@@ -28,13 +28,11 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.Holder
     public List<ContractItem> items;
     public List<Contrato> contracts;
     public final Context context;
-    public final ContractListFragment fragment;
 
     public ContractAdapter(List<ContractItem> items, Context context, List<Contrato> contracts, ContractListFragment fragment) {
         this.items = items;
         this.context = context;
         this.contracts = contracts;
-        this.fragment = fragment;
     }
 
     @Override

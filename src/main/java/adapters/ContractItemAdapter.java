@@ -26,12 +26,10 @@ public class ContractItemAdapter extends RecyclerView.Adapter<ContractAdapter.Ho
 
     public List<ContractItem> items;
     public Contrato contract;
-    public final Application application;
     public final ContractActivity activity;
 
     public ContractItemAdapter(List<ContractItem> items, Application application, Contrato contract, ContractActivity activity) {
         this.items = items;
-        this.application = application;
         this.contract = contract;
         this.activity = activity;
     }
