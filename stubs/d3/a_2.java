@@ -7,16 +7,13 @@ public class a_2 implements Cloneable {
     /** Whether a transformation may be applied. */
     public boolean x = true;
     public boolean I;
-    public v2.l_2 option;
-    public Object transformation;
 
     public static boolean e(final int flags, final int bit) {
         return (flags & bit) != 0;
     }
 
+    /** Nothing is decoded here, so the option and transformation change nothing. */
     public a_2 f(final v2.l_2 option, final Object transformation) {
-        this.option = option;
-        this.transformation = transformation;
         return this;
     }
 

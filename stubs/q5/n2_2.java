@@ -23,7 +23,6 @@ public final class n2_2 {
     /** Lock held for the initialisation work. */
     public final Object e = new Object();
     public final Backend f = new Backend();
-    public Context context;
 
     public static n2_2 b() {
         return INSTANCE;
@@ -33,8 +32,8 @@ public final class n2_2 {
     public void a() {
     }
 
+    /** Setup before the backend is used: nothing to prepare here. */
     public void e(final Context context) throws RemoteException {
-        this.context = context;
     }
 
     /** Marks initialisation done and tells every waiting listener. */
@@ -51,17 +50,12 @@ public final class n2_2 {
         }
     }
 
-    /** The SDK's backend handle. */
+    /** The SDK's backend handle: there is no backend here, so registering does nothing. */
     public static final class Backend {
-        public m2_2 callback;
-        public w6.oy config;
-
         public void B0(final m2_2 callback) throws RemoteException {
-            this.callback = callback;
         }
 
         public void h4(final w6.oy config) throws RemoteException {
-            this.config = config;
         }
     }
 }

@@ -9,14 +9,12 @@ import e3.e_2;
 
 /** Loads only local (file or content) Uris, straight into the target's view: no network, no cache. */
 public class RequestBuilder<T> extends a_2 {
-    public final RequestManager manager;
     /** The transcode class. */
     public final Class<T> M;
     public Uri model;
 
     public RequestBuilder(final Glide glide, final RequestManager manager, final Class<T> transcodeClass,
             final Context context) {
-        this.manager = manager;
         this.M = transcodeClass;
     }
 
