@@ -53,12 +53,13 @@ public class ContractPdfGenerator {
             document.addPage(page);
             try (PDPageContentStream content = new PDPageContentStream(document, page)) {
                 content.beginText();
-                content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 11);
+                final PDType1Font font = new PDType1Font(Standard14Fonts.FontName.HELVETICA);
+                content.setFont(font, 11);
                 content.setLeading(16);
                 content.newLineAtOffset(50, 740);
                 for (String line : lines) {
                     // The font has no line breaks, so each stored line break becomes a space.
-                    content.showText(line.replaceAll("[\\r\\n\\t]+", " "));
+                    content.showText(visible(font, line.replaceAll("[\\r\\n\\t]+", " ")));
                     content.newLine();
                 }
                 content.endText();
@@ -76,6 +77,20 @@ public class ContractPdfGenerator {
         lines.add(rol + ": " + texto(u.getNombre()) + " " + texto(u.getApellidos()) + "  NIF " + texto(u.getNif()));
         lines.add("    " + texto(u.getDireccion()) + " " + texto(u.getCodigoPostal()) + " " + texto(u.getProvincia()));
         lines.add("    " + texto(u.getTelefono()) + " " + texto(u.getCorreoElectronico()));
+    }
+
+    /** A character that the font cannot show is written as "?", so that every contract is written. */
+    private static String visible(PDType1Font font, String line) {
+        final StringBuilder out = new StringBuilder();
+        line.codePoints().forEach(c -> {
+            try {
+                font.encode(new String(Character.toChars(c)));
+                out.appendCodePoint(c);
+            } catch (Exception e) {
+                out.append('?');
+            }
+        });
+        return out.toString();
     }
 
     private static String fecha(SimpleDateFormat df, Date date) {

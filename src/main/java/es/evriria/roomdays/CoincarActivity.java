@@ -45,8 +45,8 @@ public class CoincarActivity extends AppCompatActivity implements
     public static SignedInUser user;
     public static boolean faceBookUid = false;
     /**
-     * "-1" means the Facebook uid has not been found yet. Once found, it is kept for the life of
-     * the process.
+     * "-1" means the Facebook uid has not been found yet. Once found, it is kept until the user
+     * signs out.
      */
     public static String fBuid = "-1";
     public static FullScreenAd mInterstitialAd;
@@ -252,6 +252,8 @@ public class CoincarActivity extends AppCompatActivity implements
      */
     public void revoke(View view) {
         firebaseAuth.e();
+        fBuid = "-1";
+        faceBookUid = false;
         googleApiClient.revokeAccess().addCompletionListener(this,
                 new CompleteListener<Void>() {
                     public void onComplete(Task<Void> operation) {
@@ -262,6 +264,8 @@ public class CoincarActivity extends AppCompatActivity implements
 
     public void logOut() {
         firebaseAuth.e();
+        fBuid = "-1";
+        faceBookUid = false;
         // As with revoke, login follows completion whatever the outcome.
         googleApiClient.signOut().addCompletionListener(this, new CompleteListener<Void>() {
             public void onComplete(Task<Void> operation) {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
@@ -79,22 +80,35 @@ public class LoginTest extends AppTest {
         assertTrue(login.isFinishing());
     }
 
-    /** Job 3: Facebook sign-in via the app's callback; the identifier is the Facebook uid. */
+    /** Job 3: Facebook sign-in via the app's callback; each user in turn is known by their own uid. */
     @Test
-    public void facebookSignIn() {
-        String uid = "fb-" + newEmail();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.signFacebook).performClick();
-        Intent request = shadowOf(login).getNextStartedActivity();
-        assertEquals("com.facebook.login.LOGIN", request.getAction());
-        Intent answer = new Intent().putExtra("access_token", "token").putExtra("user_id", uid);
-        shadowOf(login).receiveResult(request, Activity.RESULT_OK, answer);
-        idle();
-        assertNull(FirebaseAuth.getInstance().f.getAccountId());
-        assertEquals(PrincipalActivity.class.getName(), nextStarted(login));
-        assertNull(shadowOf(login).getNextStartedActivity());
-        assertTrue(login.isFinishing());
-        assertEquals(uid, login.getIdentifier());
+    public void facebookSignIn() throws InterruptedException {
+        for (int i = 0; i < 2; i++) {
+            String uid = "fb-" + newEmail();
+            ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+            LoginActivity login = screen.get();
+            login.findViewById(R.id.signFacebook).performClick();
+            Intent request = shadowOf(login).getNextStartedActivity();
+            assertEquals("com.facebook.login.LOGIN", request.getAction());
+            Intent answer = new Intent().putExtra("access_token", "token").putExtra("user_id", uid);
+            shadowOf(login).receiveResult(request, Activity.RESULT_OK, answer);
+            idle();
+            assertNull(FirebaseAuth.getInstance().f.getAccountId());
+            assertEquals(PrincipalActivity.class.getName(), nextStarted(login));
+            assertNull(shadowOf(login).getNextStartedActivity());
+            assertTrue(login.isFinishing());
+            assertEquals(uid, login.getIdentifier());
+            screen.pause().stop().destroy(); // the system stops a finished screen
+
+            var next = Robolectric.buildActivity(PrincipalActivity.class).setup();
+            PrincipalActivity main = next.get();
+            waitFor(() -> main.findViewById(R.id.rvContracts) != null);
+            assertEquals(uid, ((TextView) main.findViewById(R.id.usuarioEmail)).getText().toString());
+            shadowOf(main).clearNextStartedActivities();
+            main.findViewById(R.id.nav_logout).performClick();
+            assertBackToLogin(main);
+            next.pause().stop().destroy();
+        }
     }
 
     /** Job 4: a signed-out ContractActivity goes to a cleared-task login; signed in it stays. */

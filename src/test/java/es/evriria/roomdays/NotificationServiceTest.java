@@ -42,7 +42,7 @@ public class NotificationServiceTest extends AppTest {
             Thread.sleep(100);
         }
         assertNotNull(notifications.getNotification(1));
-        assertEquals("Room Days", shadowOf(notifications.getNotification(1)).getContentTitle());
+        assertEquals("Tiene cambios en uno de sus alquileres.", shadowOf(notifications.getNotification(1)).getContentText());
         waitFor(() -> FirebaseFirestore.getInstance().collection("Notificaciones")
                 .e(me, "destinatario").a().j().l.b.k.isEmpty());
         assertTrue(FirebaseFirestore.getInstance().collection("Notificaciones")

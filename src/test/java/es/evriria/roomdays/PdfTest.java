@@ -45,6 +45,18 @@ public class PdfTest extends AppTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.parse("content://es.evriria.roomdays.customprovider" + pdf.getCanonicalPath()),
                 share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // A letter outside the font is written as "?"; the file is that contract's, not the last one.
+        Contrato other = store(me, me, newEmail(), 3);
+        other.getComprador().setNombre("Łucja");
+        other.getVendedor().setNombre("Otro");
+        Robolectric.buildActivity(PdfActivity.class, new Intent().putExtra("contrato", other)).setup();
+        idle();
+        try (PDDocument document = Loader.loadPDF(pdf)) {
+            String text = new PDFTextStripper().getText(document);
+            assertTrue(text, text.contains("?ucja Pérez"));
+            assertTrue(text, text.contains("Otro Pérez"));
+        }
     }
 
     /** Job 13: the provider opens a file whose path passes its check, and nothing otherwise. */
