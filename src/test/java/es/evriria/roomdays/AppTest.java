@@ -17,7 +17,9 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Shared set-up: signed out, no screen listening, the process-wide flags back at their start. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,14 @@ public abstract class AppTest {
     static void signIn(String email) {
         FirebaseAuth.getInstance().d(new c9.q_2(idToken(email, "Ana"), null));
         idle();
+    }
+
+    /** The signed-in user's main screen, its lists shown and its permission request set aside. */
+    static ActivityController<PrincipalActivity> openMainScreen() throws InterruptedException {
+        var c = Robolectric.buildActivity(PrincipalActivity.class).setup();
+        waitFor(() -> c.get().findViewById(R.id.rvContracts) != null);
+        shadowOf(c.get()).clearNextStartedActivities();
+        return c;
     }
 
     static void idle() {

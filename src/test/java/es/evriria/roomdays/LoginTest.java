@@ -100,11 +100,9 @@ public class LoginTest extends AppTest {
             assertEquals(uid, login.getIdentifier());
             screen.pause().stop().destroy(); // the system stops a finished screen
 
-            var next = Robolectric.buildActivity(PrincipalActivity.class).setup();
+            ActivityController<PrincipalActivity> next = openMainScreen();
             PrincipalActivity main = next.get();
-            waitFor(() -> main.findViewById(R.id.rvContracts) != null);
             assertEquals(uid, ((TextView) main.findViewById(R.id.usuarioEmail)).getText().toString());
-            shadowOf(main).clearNextStartedActivities();
             main.findViewById(R.id.nav_logout).performClick();
             assertBackToLogin(main);
             next.pause().stop().destroy();
@@ -160,10 +158,7 @@ public class LoginTest extends AppTest {
 
     private static ActivityController<PrincipalActivity> principal() throws InterruptedException {
         signIn(newEmail());
-        var c = Robolectric.buildActivity(PrincipalActivity.class).setup();
-        waitFor(() -> c.get().findViewById(R.id.rvContracts) != null);
-        shadowOf(c.get()).clearNextStartedActivities();
-        return c;
+        return openMainScreen();
     }
 
     private static Intent openPolicy(Activity a) {

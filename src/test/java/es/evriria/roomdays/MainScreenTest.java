@@ -36,10 +36,7 @@ public class MainScreenTest extends AppTest {
 
     private static PrincipalActivity open(String me) throws Exception {
         signIn(me);
-        PrincipalActivity a = Robolectric.buildActivity(PrincipalActivity.class).setup().get();
-        waitFor(() -> a.findViewById(R.id.rvContracts) != null);
-        shadowOf(a).clearNextStartedActivities();
-        return a;
+        return openMainScreen().get();
     }
 
     private static ViewGroup tab(PrincipalActivity a, int i) {
