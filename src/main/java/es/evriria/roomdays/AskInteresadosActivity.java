@@ -113,6 +113,12 @@ public class AskInteresadosActivity extends CoincarActivity {
     }
 
     @Override
+    public final void onSaveInstanceState(Bundle saveInstanceState) {
+        super.onSaveInstanceState(saveInstanceState);
+        saveInstanceState.putSerializable("contrato", contract);
+    }
+
+    @Override
     public final void goNextActivity() {
 
     }

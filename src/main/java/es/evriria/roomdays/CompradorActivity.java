@@ -147,6 +147,12 @@ public class CompradorActivity extends CoincarActivity {
     }
 
     @Override
+    public final void onSaveInstanceState(Bundle saveInstanceState) {
+        super.onSaveInstanceState(saveInstanceState);
+        saveInstanceState.putSerializable("contrato", contract);
+    }
+
+    @Override
     public final void goNextActivity() {
 
     }

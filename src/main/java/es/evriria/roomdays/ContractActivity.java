@@ -376,6 +376,12 @@ public class ContractActivity extends CoincarActivity {
     }
 
     @Override
+    public final void onSaveInstanceState(Bundle saveInstanceState) {
+        super.onSaveInstanceState(saveInstanceState);
+        saveInstanceState.putSerializable("contrato", contract);
+    }
+
+    @Override
     public final void goNextActivity() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         progressBar.setVisibility(View.VISIBLE);

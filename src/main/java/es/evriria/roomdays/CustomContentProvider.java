@@ -32,7 +32,8 @@ public class CustomContentProvider extends ContentProvider {
                 final File externalStorage = new File(uri.getEncodedPath());
 
 
-                if (externalStorage.getCanonicalPath().startsWith(uri.getPath())) {
+                if (externalStorage.getCanonicalPath().startsWith(uri.getPath())
+                        && uri.getPath().startsWith(getContext().getFilesDir().getCanonicalPath() + File.separator)) {
                     return ParcelFileDescriptor.open(externalStorage, ParcelFileDescriptor.MODE_READ_ONLY);
                 }
 

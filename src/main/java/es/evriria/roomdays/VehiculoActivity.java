@@ -43,7 +43,7 @@ public class VehiculoActivity extends CoincarActivity {
     public EditText precioInput;
     public EditText monedaInput;
     public EditText observacionesInput;
-    public int resultCode;
+    public int resultCode = RESULT_OK;
     /**
      * Today's date, read once at construction. Both date pickers open on it, not on the dates
      * already in the fields.
@@ -184,6 +184,12 @@ public class VehiculoActivity extends CoincarActivity {
             Vehiculo objeto = new Vehiculo();
             contrato.setVehiculo(objeto);
         }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle saveInstanceState) {
+        super.onSaveInstanceState(saveInstanceState);
+        saveInstanceState.putSerializable("contrato", contrato);
     }
 
     /**

@@ -140,6 +140,12 @@ public class VendedorActivity extends CoincarActivity {
     }
 
     @Override
+    public final void onSaveInstanceState(Bundle saveInstanceState) {
+        super.onSaveInstanceState(saveInstanceState);
+        saveInstanceState.putSerializable("contrato", contrato);
+    }
+
+    @Override
     public final void goNextActivity() {
     }
 }

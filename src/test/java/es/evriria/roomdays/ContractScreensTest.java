@@ -45,6 +45,7 @@ public class ContractScreensTest extends AppTest {
         a.monedaInput.setText("EUR");
         a.observacionesInput.setText("Llaves");
         assertEquals("120", save(a, R.id.guardarRelacion).getVehiculo().getPrecio());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         Vehiculo v = stored(c.getId(), "id").get(0).getVehiculo();
         SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy HH:mm");
         assertEquals(period + "120EURLlaves", f.format(v.getFechaInicio()) + "-" + f.format(v.getFechaFin())
@@ -109,6 +110,19 @@ public class ContractScreensTest extends AppTest {
             assertEquals(state < 2, s.correoInput.isEnabled());
             assertEquals(state < 2, b.emailInput.isEnabled());
         }
+    }
+
+    /** Jobs 7 to 11: a screen recreated, as after a rotation, keeps its contract. */
+    @Test
+    public void screensKeepTheirContractWhenRecreated() {
+        String me = newEmail();
+        Contrato c = store(me, me, me, 0);
+        signIn(me);
+        assertEquals(c.getId(), recreate(AskInteresadosActivity.class, c).contract.getId());
+        assertEquals(c.getId(), recreate(VehiculoActivity.class, c).contrato.getId());
+        assertEquals(c.getId(), recreate(VendedorActivity.class, c).contrato.getId());
+        assertEquals(c.getId(), recreate(CompradorActivity.class, c).contract.getId());
+        assertEquals(c.getId(), recreate(ContractActivity.class, c).contract.getId());
     }
 
     /** Job 11: items open editors and refresh; publish stores 1. */
@@ -177,6 +191,10 @@ public class ContractScreensTest extends AppTest {
     private static <T extends Activity> T open(Class<T> type, Contrato c, String me) {
         signIn(me);
         return Robolectric.buildActivity(type, new Intent().putExtra("contrato", c)).setup().get();
+    }
+
+    private static <T extends Activity> T recreate(Class<T> type, Contrato c) {
+        return Robolectric.buildActivity(type, new Intent().putExtra("contrato", c)).setup().recreate().get();
     }
 
     private static void pick(View field, int day, int hour, int minute) {

@@ -31,8 +31,12 @@ public class NotificationServiceTest extends AppTest {
         notificacion.setDestinatario(me);
         FirebaseFirestore.getInstance().collection("Notificaciones").f(notificacion);
 
+        long timers = timerThreads();
+        // A second start replaces the polling timer instead of adding one beside it.
         Robolectric.buildService(SensorService.class, new Intent().putExtra("identifier", me))
-                .create().startCommand(0, 1);
+                .create().startCommand(0, 1).startCommand(0, 2);
+        waitFor(() -> timerThreads() == timers + 1);
+        assertEquals(timers + 1, timerThreads());
         Application app = RuntimeEnvironment.getApplication();
         ShadowNotificationManager notifications = shadowOf(
                 (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
@@ -47,6 +51,11 @@ public class NotificationServiceTest extends AppTest {
                 .e(me, "destinatario").a().j().l.b.k.isEmpty());
         assertTrue(FirebaseFirestore.getInstance().collection("Notificaciones")
                 .e(me, "destinatario").a().j().l.b.k.isEmpty());
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).count();
     }
 
     /** Job 14: the boot broadcast and the service's own broadcast on destroy start it again. */

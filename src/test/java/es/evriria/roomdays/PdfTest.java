@@ -71,5 +71,9 @@ public class PdfTest extends AppTest {
         assertNotNull(provider.openFile(Uri.parse(base + file.getCanonicalPath()), "r"));
         assertNull(provider.openFile(Uri.parse(base + file.getParent() + "/../files/contrato.pdf"), "r"));
         assertNull(provider.openFile(Uri.parse(base + file.getCanonicalPath() + ".missing"), "r"));
+        // Another private file of the app, outside the files folder, is not handed out.
+        File other = new File(provider.getContext().getCacheDir(), "privado");
+        assertTrue(other.createNewFile() || other.exists());
+        assertNull(provider.openFile(Uri.parse(base + other.getCanonicalPath()), "r"));
     }
 }

@@ -98,7 +98,8 @@ public class SensorService extends Service {
     }
 
     public void startTimer() {
-        //set a new Timer
+        //stop a running timer, then set a new one
+        stoptimertask();
         timer = new Timer();
 
         //initialize the TimerTask's job
