@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import tasks.OperationImpl;
-import tasks.Task;
+import com.google.android.gms.tasks.OperationImpl;
+import com.google.android.gms.tasks.Task;
 
 /** No server: sign-out and revoke succeed at once. */
 public class AuthClient {

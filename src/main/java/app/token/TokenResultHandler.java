@@ -6,9 +6,9 @@ package app.token;
 
 public final class TokenResultHandler implements TokenListener {
 
-  public final tasks.TaskSource<String> resultSource;
+  public final com.google.android.gms.tasks.TaskCompletionSource<String> resultSource;
 
-  public TokenResultHandler(tasks.TaskSource<String> resultSource) {
+  public TokenResultHandler(com.google.android.gms.tasks.TaskCompletionSource<String> resultSource) {
     this.resultSource = resultSource;
   }
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import es.evriria.roomdays.ContractActivity;
 
-public final class FinishOnSuccessListener implements tasks.SuccessListener<Void> {
+public final class FinishOnSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
 
     public final ContractActivity activity;
 

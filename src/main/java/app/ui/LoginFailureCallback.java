@@ -7,7 +7,7 @@ import es.evriria.roomdays.LoginActivity;
 /**
  * True class of the event fired on complete of the login request
  */
-public final class LoginFailureCallback implements tasks.CompleteListener<Object> {
+public final class LoginFailureCallback implements com.google.android.gms.tasks.OnCompleteListener<Object> {
 
     public final LoginActivity loginActivity;
 
@@ -20,7 +20,7 @@ public final class LoginFailureCallback implements tasks.CompleteListener<Object
      * again even on success. A toast appears only on failure.
      */
     @Override
-    public final void onComplete(tasks.Task<Object> task) {
+    public final void onComplete(com.google.android.gms.tasks.Task<Object> task) {
         this.loginActivity.progressBar.setVisibility(View.GONE);
         this.loginActivity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         this.loginActivity.signButton.setVisibility(View.VISIBLE);

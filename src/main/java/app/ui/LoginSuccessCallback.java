@@ -12,7 +12,7 @@ import sdk.Session;
 /**
  * True class of the event fired on complete of the login request
  */
-public final class LoginSuccessCallback implements tasks.CompleteListener<Object> {
+public final class LoginSuccessCallback implements com.google.android.gms.tasks.OnCompleteListener<Object> {
 
     public final LoginActivity loginActivity;
 
@@ -25,7 +25,7 @@ public final class LoginSuccessCallback implements tasks.CompleteListener<Object
      * the static field before moving on. On failure a fixed message is shown.
      */
     @Override
-    public final void onComplete(tasks.Task<Object> task) {
+    public final void onComplete(com.google.android.gms.tasks.Task<Object> task) {
         this.loginActivity.progressBar.setVisibility(View.GONE);
         this.loginActivity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         if (task.isSuccessful()) {

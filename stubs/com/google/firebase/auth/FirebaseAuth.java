@@ -7,9 +7,9 @@ import java.util.Collection;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
-import tasks.OperationExecutors;
-import tasks.OperationImpl;
-import tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OperationImpl;
+import com.google.android.gms.tasks.Task;
 
 /** One per process. Nothing is signed in at start; no network: a credential signs in its own user. */
 public final class FirebaseAuth {
@@ -23,7 +23,7 @@ public final class FirebaseAuth {
     public final Collection<a_2> d = new CopyOnWriteArrayList<>();
 
     /** Runs on the main thread. */
-    public final Executor n = OperationExecutors.MAIN_THREAD;
+    public final Executor n = TaskExecutors.MAIN_THREAD;
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {

@@ -5,21 +5,21 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectOutputStream;
 import java.util.Map;
 
-import n9.DocumentKey;
-import tasks.OperationImpl;
-import tasks.Task;
+import com.google.android.gms.tasks.OperationImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.model.DocumentKey;
 
 /** A document id within a collection. Its tasks are complete when returned. */
 public class DocumentReference {
 
-    /** {@code a.k.l()} is the document id. */
-    public final DocumentKey a;
+    /** {@code key.path.getLastSegment()} is the document id. */
+    public final DocumentKey key;
 
     private final Map<String, byte[]> docs;
 
-    public DocumentReference(final Map<String, byte[]> docs, final DocumentKey a) {
+    public DocumentReference(final Map<String, byte[]> docs, final DocumentKey key) {
         this.docs = docs;
-        this.a = a;
+        this.key = key;
     }
 
     /** Replaces the document with a serialized copy of pojo; fails if pojo cannot be serialized. */
@@ -30,7 +30,7 @@ public class DocumentReference {
             try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
                 out.writeObject(pojo);
             }
-            docs.put(a.k.l(), bytes.toByteArray());
+            docs.put(key.path.getLastSegment(), bytes.toByteArray());
         } catch (Exception e) {
             task.setException(e);
             return task;
@@ -40,8 +40,8 @@ public class DocumentReference {
     }
 
     /** Deletes the document; a missing one is no error. */
-    public Task<Void> a() {
-        docs.remove(a.k.l());
+    public Task<Void> delete() {
+        docs.remove(key.path.getLastSegment());
         final OperationImpl<Void> task = new OperationImpl<>();
         task.setResult(null);
         return task;

@@ -4,14 +4,12 @@ package com.google.firebase.firestore;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import n9.b_2;
-
 /** One in-memory store for the whole process: collections of documents, kept by name. */
 public final class FirebaseFirestore {
 
     private static final FirebaseFirestore INSTANCE = new FirebaseFirestore();
 
-    private final Map<String, b_2> collections = new ConcurrentHashMap<>();
+    private final Map<String, CollectionReference> collections = new ConcurrentHashMap<>();
 
     private FirebaseFirestore() {
     }
@@ -20,7 +18,7 @@ public final class FirebaseFirestore {
         return INSTANCE;
     }
 
-    public b_2 collection(final String name) {
-        return collections.computeIfAbsent(name, n -> new b_2());
+    public CollectionReference collection(final String name) {
+        return collections.computeIfAbsent(name, n -> new CollectionReference());
     }
 }

@@ -3,9 +3,9 @@ package es.evriria.roomdays;
 import android.view.View;
 import android.view.WindowManager;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class AskInteresadosFailureListener implements FailureListener {
+public final class AskInteresadosFailureListener implements OnFailureListener {
 
     // Gives access to PrincipalActivity through the enclosing handlers.
     public final PrincipalActivity.ContratoHandler.AskInteresadosHandler owner;

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class AskInteresadosSuccessListener implements SuccessListener<Void> {
+public final class AskInteresadosSuccessListener implements OnSuccessListener<Void> {
 
     // Gives access to PrincipalActivity through the enclosing handlers.
     public final PrincipalActivity.ContratoHandler.AskInteresadosHandler owner;

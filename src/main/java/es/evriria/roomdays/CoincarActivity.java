@@ -29,8 +29,8 @@ import java.util.HashSet;
 
 import signin.AuthClient;
 
-import tasks.CompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Super class of all activities that require authentication
@@ -254,8 +254,8 @@ public class CoincarActivity extends AppCompatActivity implements
         firebaseAuth.e();
         fBuid = "-1";
         faceBookUid = false;
-        googleApiClient.revokeAccess().addCompletionListener(this,
-                new CompleteListener<Void>() {
+        googleApiClient.revokeAccess().addOnCompleteListener(this,
+                new OnCompleteListener<Void>() {
                     public void onComplete(Task<Void> operation) {
                         goLogInActivity();
                     }
@@ -267,7 +267,7 @@ public class CoincarActivity extends AppCompatActivity implements
         fBuid = "-1";
         faceBookUid = false;
         // As with revoke, login follows completion whatever the outcome.
-        googleApiClient.signOut().addCompletionListener(this, new CompleteListener<Void>() {
+        googleApiClient.signOut().addOnCompleteListener(this, new OnCompleteListener<Void>() {
             public void onComplete(Task<Void> operation) {
                 goLogInActivity();
             }

@@ -16,10 +16,10 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import es.evriria.roomdays.entities.Contrato;
 import es.evriria.roomdays.entities.Usuario;
 
-import tasks.FailureListener;
-import tasks.OperationExecutors;
-import tasks.OperationImpl;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OperationImpl;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Edits the buyer's details on a contract. After the Firestore task succeeds, it returns the
@@ -78,7 +78,7 @@ public class CompradorActivity extends CoincarActivity {
                 // The success handler runs on the main thread because it touches views and
                 // finishes the activity. Result code 2 rather than RESULT_OK tells the caller the
                 // buyer was saved.
-                task.addSuccessListener(OperationExecutors.MAIN_THREAD, new SuccessListener<Void>() {
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void documentReference) {
                         progressBar.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class CompradorActivity extends CoincarActivity {
                     }
                 });
                 // Listener de fallo
-                task.addFailureListener(new FailureListener() {
+                task.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         progressBar.setVisibility(View.GONE);

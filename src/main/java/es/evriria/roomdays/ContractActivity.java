@@ -32,8 +32,8 @@ import es.evriria.roomdays.entities.Contrato;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import tasks.OperationExecutors;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 public class ContractActivity extends CoincarActivity {
 
@@ -229,7 +229,7 @@ public class ContractActivity extends CoincarActivity {
                         showAd();
                         if (contract != null && contract.getId() != null && !"".equals(contract.getId())) {
                             ffs.collection("Contratos").document(contract.getId())
-                                    .a().addSuccessListener(OperationExecutors.MAIN_THREAD, new FinishOnSuccessListener(ContractActivity.this)).addFailureListener(new EmptyFailureListener());
+                                    .delete().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FinishOnSuccessListener(ContractActivity.this)).addOnFailureListener(new EmptyFailureListener());
                         }
                     }
                 });
@@ -315,15 +315,15 @@ public class ContractActivity extends CoincarActivity {
                             final Contrato contrato = (Contrato) contract.clone();
                             contrato.setEstado(0, ContractActivity.this);
                             contract = contrato;
-                            ffs.collection("Contratos").f(contract).addSuccessListener(new SuccessListener<com.google.firebase.firestore.DocumentReference>() {
+                            ffs.collection("Contratos").add(contract).addOnSuccessListener(new OnSuccessListener<com.google.firebase.firestore.DocumentReference>() {
                                 @Override
                                 public void onSuccess(final com.google.firebase.firestore.DocumentReference argDocRef) {
-                                    contract.setId(argDocRef.a.k.l());
+                                    contract.setId(argDocRef.key.path.getLastSegment());
                                     ffs.collection("Contratos").document(contract.getId()).set(contract);
                                     progressBar.setVisibility(View.GONE);
                                     finish();
                                 }
-                            }).addFailureListener(new tasks.FailureListener() {
+                            }).addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                                 @Override
                                 public void onFailure(final Exception argException) {
                                     Toast.makeText(getApplicationContext(), getString(R.string.otroEthereumId), Toast.LENGTH_SHORT).show();
@@ -367,12 +367,12 @@ public class ContractActivity extends CoincarActivity {
     public final void updateContractState(final int argStatus) {
         showAd();
         contract.setEstado(argStatus, this);
-        ffs.collection("Contratos").document(contract.getId()).set(contract).addSuccessListener(OperationExecutors.MAIN_THREAD, new SuccessListener<Void>() {
+        ffs.collection("Contratos").document(contract.getId()).set(contract).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void unused) {
                 finish();
             }
-        }).addFailureListener(new EmptyFailureListener());
+        }).addOnFailureListener(new EmptyFailureListener());
     }
 
     @Override

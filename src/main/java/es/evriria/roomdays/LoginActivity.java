@@ -90,7 +90,7 @@ public class LoginActivity extends CoincarActivity {
                 final String idToken = account.m;
                 final q_2 credential = new q_2(idToken, null);    // token id de google
                 firebaseAuth.d(credential)
-                        .addCompletionListener(LoginActivity.this, new LoginFailureCallback(LoginActivity.this));
+                        .addOnCompleteListener(LoginActivity.this, new LoginFailureCallback(LoginActivity.this));
                 return;
             }
         }
@@ -134,7 +134,7 @@ public class LoginActivity extends CoincarActivity {
                 final FacebookAuthCredential credential = new FacebookAuthCredential(
                         loginResult.accessToken.token, loginResult.accessToken.userId);
                 firebaseAuth.d(credential)
-                        .addCompletionListener(LoginActivity.this, new LoginSuccessCallback(LoginActivity.this));
+                        .addOnCompleteListener(LoginActivity.this, new LoginSuccessCallback(LoginActivity.this));
             }
         };
         // Registers the callback on the button's login manager

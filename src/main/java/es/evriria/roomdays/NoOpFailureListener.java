@@ -1,11 +1,11 @@
 package es.evriria.roomdays;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure callback that ignores the exception, for writes needing no handling.
  */
-public final class NoOpFailureListener implements FailureListener {
+public final class NoOpFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(final Exception e) {

@@ -57,11 +57,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import tasks.OperationExecutors;
-import tasks.OperationImpl;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OperationImpl;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import n9.p;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import status.ServiceStatus;
 
@@ -338,8 +339,8 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             progressBarPrincipal.setVisibility(View.VISIBLE);
 
-            firestore.collection(COLECCION).f(contrato).addSuccessListener(new AskInteresadosHandler())
-                .addFailureListener(new tasks.FailureListener() {
+            firestore.collection(COLECCION).add(contrato).addOnSuccessListener(new AskInteresadosHandler())
+                .addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
                 public void onFailure(final Exception e) {
                     Toast.makeText(getApplicationContext(),
@@ -350,17 +351,17 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
             });
         }
 
-        public final class AskInteresadosHandler implements SuccessListener<DocumentReference> {
+        public final class AskInteresadosHandler implements OnSuccessListener<DocumentReference> {
             public final ContratoHandler parent = ContratoHandler.this;
 
             @Override
             public void onSuccess(final DocumentReference documentReference) {
                 // The contract is added first to get a generated id, then written again
                 // under that id so the stored document carries its own id.
-                contrato.setId(documentReference.a.k.l());
-                tasks.Task<Void> p = firestore.collection(COLECCION).document(contrato.getId()).set(contrato);
-                p.addSuccessListener(OperationExecutors.MAIN_THREAD, new AskInteresadosSuccessListener(this));
-                p.addFailureListener(new AskInteresadosFailureListener(this));
+                contrato.setId(documentReference.key.path.getLastSegment());
+                com.google.android.gms.tasks.Task<Void> p = firestore.collection(COLECCION).document(contrato.getId()).set(contrato);
+                p.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AskInteresadosSuccessListener(this));
+                p.addOnFailureListener(new AskInteresadosFailureListener(this));
             }
         }
     }
@@ -423,9 +424,9 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
             notificacion.setDestinatario(destinatario);
 
             firestore.collection(NOTIFICACIONES)
-                    .f(notificacion)
-                    .addSuccessListener(new NoOpSuccessListener())
-                    .addFailureListener(new NoOpFailureListener());
+                    .add(notificacion)
+                    .addOnSuccessListener(new NoOpSuccessListener())
+                    .addOnFailureListener(new NoOpFailureListener());
         }
     }
 
@@ -456,47 +457,47 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
             // Three queries run in sequence (creator, then seller, then buyer), each started only
             // after the previous one succeeds. A failure at any step stops the chain, so the lists
             // are never rebuilt.
-            OperationImpl<n9.q_2> creator = owner.firestore.collection(COLECCION)
-                    .e(owner.getIdentifier(), "creador.correoElectronico")
-                    .a();
-            creator.addCompletionListener(new tasks.CompleteListener<n9.q_2>() {
+            OperationImpl<QuerySnapshot> creator = owner.firestore.collection(COLECCION)
+                    .whereValueEquals(owner.getIdentifier(), "creador.correoElectronico")
+                    .get();
+            creator.addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<QuerySnapshot>() {
                 @Override
-                public void onComplete(final tasks.Task<n9.q_2> task) {
-                    if (task.isSuccessful() && task.j() != null) {
+                public void onComplete(final com.google.android.gms.tasks.Task<QuerySnapshot> task) {
+                    if (task.isSuccessful() && task.getResult() != null) {
                         // Shown on every successful creator query while the flag is set, before
                         // any contract is read.
                         if (CoincarActivity.faceBookUid) {
                             Toast.makeText(owner.getApplicationContext(),
                                     owner.getString(R.string.SinEmail), Toast.LENGTH_LONG).show();
                         }
-                        for (n9.p doc : task.j()) {
-                            final Contrato c = doc.c(Contrato.class);
+                        for (QueryDocumentSnapshot doc : task.getResult()) {
+                            final Contrato c = doc.toObject(Contrato.class);
                             // Keyed by id, so a contract where the user holds several roles is
                             // stored once, and a later query overwrites the earlier copy.
                             owner.allContratos.put(c.getId(), c);
                         }
-                        OperationImpl<n9.q_2> seller = owner.firestore.collection(COLECCION)
-                                .e(owner.getIdentifier(), "vendedor.correoElectronico")
-                                .a();
-                        seller.addCompletionListener(new tasks.CompleteListener<n9.q_2>() {
+                        OperationImpl<QuerySnapshot> seller = owner.firestore.collection(COLECCION)
+                                .whereValueEquals(owner.getIdentifier(), "vendedor.correoElectronico")
+                                .get();
+                        seller.addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<QuerySnapshot>() {
                             @Override
-                            public void onComplete(final tasks.Task<n9.q_2> task) {
-                                if (task.isSuccessful() && task.j() != null) {
-                                    for (p document : task.j()) {
-                                        final Contrato c = document.c(Contrato.class);
+                            public void onComplete(final com.google.android.gms.tasks.Task<QuerySnapshot> task) {
+                                if (task.isSuccessful() && task.getResult() != null) {
+                                    for (QueryDocumentSnapshot document : task.getResult()) {
+                                        final Contrato c = document.toObject(Contrato.class);
                                         owner.allContratos.put(c.getId(), c);
                                     }
 
-                                    OperationImpl<n9.q_2> buyer = owner.firestore.collection(COLECCION)
-                                            .e(owner.getIdentifier(), "comprador.correoElectronico")
-                                            .a();
-                                    buyer.addCompletionListener(new tasks.CompleteListener<n9.q_2>() {
+                                    OperationImpl<QuerySnapshot> buyer = owner.firestore.collection(COLECCION)
+                                            .whereValueEquals(owner.getIdentifier(), "comprador.correoElectronico")
+                                            .get();
+                                    buyer.addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<QuerySnapshot>() {
                                         @Override
-                                        public void onComplete(final tasks.Task<n9.q_2> task) {
+                                        public void onComplete(final com.google.android.gms.tasks.Task<QuerySnapshot> task) {
 
-                                            if (task.isSuccessful() && task.j() != null) {
-                                                for (p document : task.j()) {
-                                                    final Contrato c = document.c(Contrato.class);
+                                            if (task.isSuccessful() && task.getResult() != null) {
+                                                for (QueryDocumentSnapshot document : task.getResult()) {
+                                                    final Contrato c = document.toObject(Contrato.class);
                                                     owner.allContratos.put(c.getId(), c);
                                                 }
 
@@ -547,11 +548,11 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
                                             } else {
                                                 Log.d(TAG,
                                                         owner.getString(R.string.errorGettingDocs),
-                                                        task.i());
+                                                        task.getException());
                                             }
                                         }
                                     });
-                                    buyer.addFailureListener(new tasks.FailureListener() {
+                                    buyer.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                                         @Override
                                         public void onFailure(final Exception e) {
                                             Log.i(TAG, owner.getString(R.string.errorSearching), e);
@@ -561,15 +562,15 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
                                 } else {
                                     Log.d(TAG,
                                             owner.getString(R.string.errorGettingDocs),
-                                            task.i());
+                                            task.getException());
                                 }
 
                                 Log.d(TAG,
                                         owner.getString(R.string.errorGettingDocs),
-                                        task.i());
+                                        task.getException());
                             }
                         });
-                        seller.addFailureListener(new tasks.FailureListener() {
+                        seller.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                             @Override
                             public void onFailure(final Exception e) {
                                 Log.i(TAG, owner.getString(R.string.errorSearching), e);
@@ -578,7 +579,7 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
                     }
                 }
             });
-            creator.addFailureListener(new tasks.FailureListener() {
+            creator.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
                 public void onFailure(final Exception e) {
                     Log.i(TAG, owner.getString(R.string.errorSearching), e);

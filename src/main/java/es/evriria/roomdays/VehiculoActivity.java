@@ -17,9 +17,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import tasks.FailureListener;
-import tasks.OperationExecutors;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import es.evriria.roomdays.entities.Contrato;
 import es.evriria.roomdays.entities.Vehiculo;
@@ -113,7 +113,7 @@ public class VehiculoActivity extends CoincarActivity {
                 firestore.collection("Contratos")
                         .document(contrato.getId())
                         .set(contrato)
-                        .addSuccessListener(OperationExecutors.MAIN_THREAD, new SuccessListener<Void>() {
+                        .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(final Void o) {
                                 progressBar.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class VehiculoActivity extends CoincarActivity {
                                 setResult(resultCode, result);
                                 finish();
                             }
-                        }).addFailureListener(new FailureListener() {
+                        }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(final Exception exception) {
                                 progressBar.setVisibility(View.GONE);

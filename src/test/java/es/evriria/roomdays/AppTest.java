@@ -88,7 +88,7 @@ public abstract class AppTest {
         contrato.setVendedor(usuario(vendedor, "Vende"));
         contrato.setComprador(usuario(comprador, "Compra"));
         contrato.setEstado(estado, null);
-        contrato.setId(FirebaseFirestore.getInstance().collection("Contratos").f(contrato).j().a.k.l());
+        contrato.setId(FirebaseFirestore.getInstance().collection("Contratos").add(contrato).getResult().key.path.getLastSegment());
         FirebaseFirestore.getInstance().collection("Contratos").document(contrato.getId()).set(contrato);
         return contrato;
     }

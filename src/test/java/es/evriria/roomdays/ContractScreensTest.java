@@ -239,8 +239,8 @@ public class ContractScreensTest extends AppTest {
     }
 
     private static List<Contrato> stored(Object value, String path) {
-        return FirebaseFirestore.getInstance().collection("Contratos").e(value, path).a().j().l.b.k
-                .stream().map(doc -> doc.c(Contrato.class)).toList();
+        return FirebaseFirestore.getInstance().collection("Contratos").whereValueEquals(value, path).get().getResult().snapshot.documents.list
+                .stream().map(doc -> doc.toObject(Contrato.class)).toList();
     }
 
     private static Contrato save(Activity a, int id) {

@@ -23,7 +23,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class LibraryCallsTest extends AppTest {
 
@@ -41,11 +41,11 @@ public class LibraryCallsTest extends AppTest {
     @Test
     public void tokenResultCompletesOnlyForStatesThreeToFive() {
         for (int status = 0; status <= 6; status++) {
-            TaskSource<String> source = new TaskSource<>();
+            TaskCompletionSource<String> source = new TaskCompletionSource<>();
             boolean handled = new TokenResultHandler(source).handleTokenResult(new TokenEntry(status, "v", 0, 0));
             boolean expected = status >= 3 && status <= 5;
             assertEquals(expected, handled);
-            assertEquals(expected ? "v" : null, source.task.j());
+            assertEquals(expected ? "v" : null, source.task.getResult());
         }
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import es.evriria.roomdays.entities.Contrato;
 import es.evriria.roomdays.servicios.SensorService;
@@ -59,7 +60,7 @@ public class MainScreenTest extends AppTest {
     }
 
     private static int notices(String to) {
-        return FirebaseFirestore.getInstance().collection("Notificaciones").e(to, "destinatario").a().j().l.b.k.size();
+        return FirebaseFirestore.getInstance().collection("Notificaciones").whereValueEquals(to, "destinatario").get().getResult().snapshot.documents.list.size();
     }
 
     private static IntentForResult newContract(PrincipalActivity a) {
@@ -136,10 +137,10 @@ public class MainScreenTest extends AppTest {
         String me = newEmail();
         PrincipalActivity a = open(me);
         IntentForResult ask = newContract(a);
-        n9.p doc = FirebaseFirestore.getInstance().collection("Contratos")
-                .e(me, "creador.correoElectronico").a().j().l.b.k.get(0);
-        Contrato stored = doc.c(Contrato.class);
-        assertEquals(doc.b.k.l(), stored.getId());
+        QueryDocumentSnapshot doc = FirebaseFirestore.getInstance().collection("Contratos")
+                .whereValueEquals(me, "creador.correoElectronico").get().getResult().snapshot.documents.list.get(0);
+        Contrato stored = doc.toObject(Contrato.class);
+        assertEquals(doc.key.path.getLastSegment(), stored.getId());
         assertEquals(me, stored.getVendedor().getCorreoElectronico());
         assertEquals(0, stored.getEstado());
         assertOpens(ask.intent, AskInteresadosActivity.class, stored.getId());

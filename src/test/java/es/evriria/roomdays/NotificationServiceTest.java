@@ -29,7 +29,7 @@ public class NotificationServiceTest extends AppTest {
         String me = newEmail();
         Notificacion notificacion = new Notificacion();
         notificacion.setDestinatario(me);
-        FirebaseFirestore.getInstance().collection("Notificaciones").f(notificacion);
+        FirebaseFirestore.getInstance().collection("Notificaciones").add(notificacion);
 
         long timers = timerThreads();
         // A second start replaces the polling timer instead of adding one beside it.
@@ -48,9 +48,9 @@ public class NotificationServiceTest extends AppTest {
         assertNotNull(notifications.getNotification(1));
         assertEquals("Tiene cambios en uno de sus alquileres.", shadowOf(notifications.getNotification(1)).getContentText());
         waitFor(() -> FirebaseFirestore.getInstance().collection("Notificaciones")
-                .e(me, "destinatario").a().j().l.b.k.isEmpty());
+                .whereValueEquals(me, "destinatario").get().getResult().snapshot.documents.list.isEmpty());
         assertTrue(FirebaseFirestore.getInstance().collection("Notificaciones")
-                .e(me, "destinatario").a().j().l.b.k.isEmpty());
+                .whereValueEquals(me, "destinatario").get().getResult().snapshot.documents.list.isEmpty());
     }
 
     private static long timerThreads() {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import n9.d_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * Class represents the contract object
@@ -26,13 +26,13 @@ public class Contrato implements Comparable<Contrato>, Serializable, Cloneable {
      * Buyer, seller, vehicle and creator stay null. A missing "estado" fails on unboxing, and a
      * missing "fechaEstado" leaves it null.
      */
-    public Contrato(d_2 cont) {
-        this.id = cont.b.k.l();
-        this.estado = (Integer) cont.a("estado");
+    public Contrato(DocumentSnapshot cont) {
+        this.id = cont.key.path.getLastSegment();
+        this.estado = (Integer) cont.get("estado");
         this.comprador = null;
         this.vendedor = null;
         this.vehiculo = null;
-        this.fechaEstado = (Timestamp) cont.a("fechaEstado");
+        this.fechaEstado = (Timestamp) cont.get("fechaEstado");
     }
 
     public Contrato() {

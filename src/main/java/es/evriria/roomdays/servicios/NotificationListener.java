@@ -4,28 +4,29 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import tasks.CompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import n9.b_2;
-import n9.q_2;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
-public final class NotificationListener implements CompleteListener<q_2> {
+public final class NotificationListener implements OnCompleteListener<QuerySnapshot> {
     public final NotificationTask task;
 
-    public final b_2 collection;
+    public final CollectionReference collection;
 
-    public NotificationListener(NotificationTask task, b_2 collection) {
+    public NotificationListener(NotificationTask task, CollectionReference collection) {
         this.task = task;
         this.collection = collection;
     }
 
     @Override
-    public final void onComplete(Task<q_2> task) {
+    public final void onComplete(Task<QuerySnapshot> task) {
 
         // It acts only on a successful query that returned documents, so an empty result stays
         // silent.
-        if(task.isSuccessful() && task.j() != null && !task.j().l.b.k.isEmpty()) {
+        if(task.isSuccessful() && task.getResult() != null && !task.getResult().snapshot.documents.list.isEmpty()) {
             // A ringtone failure is caught so the notification is still posted.
             try {
                 Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -37,10 +38,10 @@ public final class NotificationListener implements CompleteListener<q_2> {
             // The fixed id 1 replaces the previous notification instead of adding another. The
             // same builder is reused on every tick.
             if (this.task.notificationManager != null)
-                this.task.notificationManager.notify(1, this.task.notificationBuilder.a());
+                this.task.notificationManager.notify(1, this.task.notificationBuilder.build());
             // Handle each received notification document by its id
-            for(n9.d_2 doc: task.j()) {
-                collection.document(doc.b.k.l()).a();
+            for(DocumentSnapshot doc: task.getResult()) {
+                collection.document(doc.key.path.getLastSegment()).delete();
             }
         }
 

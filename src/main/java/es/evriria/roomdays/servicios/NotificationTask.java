@@ -2,11 +2,11 @@ package es.evriria.roomdays.servicios;
 
 import android.app.NotificationManager;
 
-import b0.q_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.TimerTask;
 
-import n9.b_2;
+import com.google.firebase.firestore.CollectionReference;
 
 /**
  * Runs on the Timer thread. It reads the identifier at each run, so a new value applies from the
@@ -18,9 +18,9 @@ public final class NotificationTask extends TimerTask {
 
     public final NotificationManager notificationManager;
 
-    public final q_2 notificationBuilder;
+    public final NotificationCompat.Builder notificationBuilder;
 
-    public NotificationTask(SensorService service, NotificationManager notificationManager, q_2 notificationBuilder) {
+    public NotificationTask(SensorService service, NotificationManager notificationManager, NotificationCompat.Builder notificationBuilder) {
         this.service = service;
         this.notificationManager = notificationManager;
         this.notificationBuilder = notificationBuilder;
@@ -31,8 +31,8 @@ public final class NotificationTask extends TimerTask {
     public final void run() {
         // Same collection name as SensorService.NOTIFICACIONES. The collection is passed on so the
         // listener can address documents by id.
-        b_2 collection = this.service.db.collection("Notificaciones");
-        collection.e(this.service.identifier, "destinatario").a().addCompletionListener(new NotificationListener(this, collection));
+        CollectionReference collection = this.service.db.collection("Notificaciones");
+        collection.whereValueEquals(this.service.identifier, "destinatario").get().addOnCompleteListener(new NotificationListener(this, collection));
     }
     
 }

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import b0.q_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -82,18 +82,18 @@ public class SensorService extends Service {
             }
         }
         NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        q_2 getNotification = new q_2(getApplicationContext(), "my_channel_01");
-        getNotification.c(true);
-        getNotification.s.defaults = Notification.DEFAULT_ALL;
-        getNotification.s.flags |= Notification.FLAG_SHOW_LIGHTS;
-        getNotification.s.when = System.currentTimeMillis();
-        getNotification.s.icon = R.drawable.heart16;
-        getNotification.s.tickerText = q_2.b("Hearty365");
-        getNotification.e = q_2.b("Room Days");
-        getNotification.f = q_2.b("Tiene cambios en uno de sus alquileres.");
-        getNotification.q = "my_channel_01";
-        getNotification.e(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        getNotification.s.vibrate = pattern;
+        NotificationCompat.Builder getNotification = new NotificationCompat.Builder(getApplicationContext(), "my_channel_01");
+        getNotification.setAutoCancel(true);
+        getNotification.mNotification.defaults = Notification.DEFAULT_ALL;
+        getNotification.mNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
+        getNotification.mNotification.when = System.currentTimeMillis();
+        getNotification.mNotification.icon = R.drawable.heart16;
+        getNotification.mNotification.tickerText = NotificationCompat.Builder.limitCharSequenceLength("Hearty365");
+        getNotification.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength("Room Days");
+        getNotification.mContentText = NotificationCompat.Builder.limitCharSequenceLength("Tiene cambios en uno de sus alquileres.");
+        getNotification.mChannelId = "my_channel_01";
+        getNotification.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        getNotification.mNotification.vibrate = pattern;
         timerTask = new NotificationTask(this, notificationManager, getNotification);
     }
 

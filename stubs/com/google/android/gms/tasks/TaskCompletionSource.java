@@ -1,7 +1,7 @@
 // Stand-in for the task API of the Play services / Firebase client libraries: a task's producer.
-package tasks;
+package com.google.android.gms.tasks;
 
-public class TaskSource<T> {
+public class TaskCompletionSource<T> {
     public final OperationImpl<T> task = new OperationImpl<>();
 
     public void setResult(final T value) {

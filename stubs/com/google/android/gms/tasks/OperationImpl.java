@@ -1,5 +1,5 @@
 // Stand-in for the task API of the Play services / Firebase client libraries: the concrete task.
-package tasks;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
@@ -60,47 +60,47 @@ public class OperationImpl<T> extends Task<T> {
     }
 
     @Override
-    public synchronized T j() {
+    public synchronized T getResult() {
         return result;
     }
 
     @Override
-    public synchronized Exception i() {
+    public synchronized Exception getException() {
         return exception;
     }
 
     @Override
-    public Task<T> addSuccessListener(final Executor executor, final SuccessListener<? super T> listener) {
+    public Task<T> addOnSuccessListener(final Executor executor, final OnSuccessListener<? super T> listener) {
         return whenComplete(executor, () -> {
             if (isSuccessful()) {
-                listener.onSuccess(j());
+                listener.onSuccess(getResult());
             }
         });
     }
 
     @Override
-    public Task<T> addSuccessListener(final SuccessListener<? super T> listener) {
-        return addSuccessListener(OperationExecutors.MAIN_THREAD, listener);
+    public Task<T> addOnSuccessListener(final OnSuccessListener<? super T> listener) {
+        return addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     @Override
-    public Task<T> addFailureListener(final FailureListener listener) {
-        return whenComplete(OperationExecutors.MAIN_THREAD, () -> {
-            if (i() != null) {
-                listener.onFailure(i());
+    public Task<T> addOnFailureListener(final OnFailureListener listener) {
+        return whenComplete(TaskExecutors.MAIN_THREAD, () -> {
+            if (getException() != null) {
+                listener.onFailure(getException());
             }
         });
     }
 
     @Override
-    public Task<T> addCompletionListener(final CompleteListener<T> listener) {
-        return whenComplete(OperationExecutors.MAIN_THREAD, () -> listener.onComplete(this));
+    public Task<T> addOnCompleteListener(final OnCompleteListener<T> listener) {
+        return whenComplete(TaskExecutors.MAIN_THREAD, () -> listener.onComplete(this));
     }
 
     @Override
-    public Task<T> addCompletionListener(final Activity activity, final CompleteListener<T> listener) {
+    public Task<T> addOnCompleteListener(final Activity activity, final OnCompleteListener<T> listener) {
         // Scoped to the activity: a listener whose activity is finishing is dropped.
-        return whenComplete(OperationExecutors.MAIN_THREAD, () -> {
+        return whenComplete(TaskExecutors.MAIN_THREAD, () -> {
             if (!activity.isFinishing()) {
                 listener.onComplete(this);
             }

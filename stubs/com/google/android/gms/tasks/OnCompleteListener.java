@@ -1,6 +1,6 @@
 // Stand-in for the task API of the Play services / Firebase client libraries: completion callback.
-package tasks;
+package com.google.android.gms.tasks;
 
-public interface CompleteListener<T> {
+public interface OnCompleteListener<T> {
     void onComplete(Task<T> task);
 }

@@ -1,25 +1,27 @@
 // Stand-in for the Firebase document store (Cloud Firestore client): document snapshot.
-package n9;
+package com.google.firebase.firestore;
+
+import com.google.firebase.firestore.model.DocumentKey;
 
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
 import java.lang.reflect.Field;
 
 /** A document as it was when read. Every read gives a new copy of the stored object. */
-public class d_2 {
+public class DocumentSnapshot {
 
-    /** {@code b.k.l()} is the document id. */
-    public final DocumentKey b;
+    /** {@code key.path.getLastSegment()} is the document id. */
+    public final DocumentKey key;
 
     final byte[] data;
 
-    d_2(final String id, final byte[] data) {
-        this.b = new DocumentKey(id);
+    DocumentSnapshot(final String id, final byte[] data) {
+        this.key = new DocumentKey(id);
         this.data = data;
     }
 
     /** The value of the field (a dotted path may be given), or null. */
-    public Object a(final String field) {
+    public Object get(final String field) {
         return field(read(data), field);
     }
 

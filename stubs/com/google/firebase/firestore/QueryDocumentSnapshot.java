@@ -1,14 +1,14 @@
 // Stand-in for the Firebase document store (Cloud Firestore client): a document in a query result.
-package n9;
+package com.google.firebase.firestore;
 
-public class p extends d_2 {
+public class QueryDocumentSnapshot extends DocumentSnapshot {
 
-    p(final String id, final byte[] data) {
+    QueryDocumentSnapshot(final String id, final byte[] data) {
         super(id, data);
     }
 
     /** A new copy of the stored object. */
-    public <T> T c(final Class<T> type) {
+    public <T> T toObject(final Class<T> type) {
         return type.cast(read(data));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the task API of the Play services / Firebase client libraries: failure callback.
-package tasks;
+package com.google.android.gms.tasks;
 
-public interface FailureListener {
+public interface OnFailureListener {
     void onFailure(Exception e);
 }

@@ -1,6 +1,6 @@
 // Stand-in for the task API of the Play services / Firebase client libraries: success callback.
-package tasks;
+package com.google.android.gms.tasks;
 
-public interface SuccessListener<T> {
+public interface OnSuccessListener<T> {
     void onSuccess(T result);
 }
