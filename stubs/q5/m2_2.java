@@ -1,10 +1,12 @@
 // Stand-in for the mobile ads SDK: a callback bound to the settings manager.
 package q5;
 
-public final class m2_2 {
-    public final n2_2 manager;
+import com.google.android.gms.ads.internal.client.MobileAdsSettingManager;
 
-    public m2_2(final n2_2 manager) {
+public final class m2_2 {
+    public final MobileAdsSettingManager manager;
+
+    public m2_2(final MobileAdsSettingManager manager) {
         this.manager = manager;
     }
 }

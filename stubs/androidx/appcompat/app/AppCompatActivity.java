@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,12 +49,12 @@ public class AppCompatActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        u_2.s.activityStarted(this);
+        ProcessLifecycleOwner.newInstance.activityStarted(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        u_2.s.activityStopped(this);
+        ProcessLifecycleOwner.newInstance.activityStopped(this);
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import es.evriria.roomdays.ads.AppOpenManager;
 
 import interstitial.FullScreenAd;
@@ -40,7 +42,7 @@ public class AdsTest extends AppTest {
         AppOpenManager.appOpenAd = null;
         AppOpenManager.isLoadingAd = false;
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        l5.a_2 loaded = AppOpenManager.appOpenAd;
+        AppOpenAd loaded = AppOpenManager.appOpenAd;
         assertNotNull(loaded);
         assertEquals(0, loaded.shown);
 

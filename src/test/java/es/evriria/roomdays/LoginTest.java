@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.internal.client.MobileAdsSettingManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -42,8 +43,8 @@ public class LoginTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
         idle();
         assertTrue(app instanceof MyApplication);
-        assertTrue(q5.n2_2.b().d);
-        assertFalse(q5.n2_2.b().c);
+        assertTrue(MobileAdsSettingManager.b().d);
+        assertFalse(MobileAdsSettingManager.b().c);
         List<?> managers = ((List<?>) ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks"))
                 .stream().filter(c -> c instanceof AppOpenManager).toList();
         assertEquals(1, managers.size());

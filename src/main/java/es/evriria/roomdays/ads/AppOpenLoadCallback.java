@@ -1,23 +1,22 @@
 package es.evriria.roomdays.ads;
 
-import j5.j_2;
-
-import l5.a_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Clears the loading flag in both outcomes. Without this, AppOpenManager would never request
  * another ad.
  */
-public final class AppOpenLoadCallback extends a_2.a_3 {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void F(Object loadedObject) {
-        AppOpenManager.appOpenAd = (a_2) loadedObject;
+        AppOpenManager.appOpenAd = (AppOpenAd) loadedObject;
         AppOpenManager.isLoadingAd = false;
     }
 
     @Override
-    public void E(j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         AppOpenManager.isLoadingAd = false;
     }
 }

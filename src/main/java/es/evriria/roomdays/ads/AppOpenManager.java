@@ -4,20 +4,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import l5.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Registers for activity callbacks and, in the constructor, with an observer so that onStart runs
  * when the app comes to the foreground. The static fields are shared by every instance.
  */
-public class AppOpenManager implements k_2, Application.ActivityLifecycleCallbacks, d_2 {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
-    public static a_2 appOpenAd;
+    public static AppOpenAd appOpenAd;
     public static boolean isFirstLaunch = true;
     public static boolean isLoadingAd = false;
 
@@ -27,7 +27,7 @@ public class AppOpenManager implements k_2, Application.ActivityLifecycleCallbac
     public AppOpenManager(MyApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        u_2.s.p.a(this);
+        ProcessLifecycleOwner.newInstance.registry.addObserver(this);
     }
 
     /**
@@ -39,24 +39,24 @@ public class AppOpenManager implements k_2, Application.ActivityLifecycleCallbac
         ads.LoadRequest appOpenRequest = new ads.LoadRequest(new ads.LoadRequest.Builder());
 
         isLoadingAd = true;
-        a_2.b(application, "ca-app-pub-0000000000000000/0000000000", appOpenRequest, appOpenLoadCallback);
+        AppOpenAd.load(application, "ca-app-pub-0000000000000000/0000000000", appOpenRequest, appOpenLoadCallback);
     }
 
     @Override
-    public void f() {
+    public void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public void d() {
+    public void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public void b() {
+    public void onPause(LifecycleOwner owner) {
     }
 
     // Shows a loaded ad when the app comes to the foreground and loads the next one
     @Override
-    public void onStart(l_2 owner) {
+    public void onStart(LifecycleOwner owner) {
         if (!isFirstLaunch) {
             if (appOpenAd != null) {
                 appOpenAd.c(currentActivity);
@@ -73,11 +73,11 @@ public class AppOpenManager implements k_2, Application.ActivityLifecycleCallbac
     }
 
     @Override
-    public void onStop(l_2 owner) {
+    public void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public void onDestroy(l_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
     }
 
     @Override

@@ -1,11 +1,11 @@
 package es.evriria.roomdays.ads;
 
-import o5.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * This callback does nothing, so ad loading does not wait for initialization to finish.
  */
-public final class InitializationListener implements c_2 {
+public final class InitializationListener implements OnInitializationCompleteListener {
     @Override
     public final void a() {
     }

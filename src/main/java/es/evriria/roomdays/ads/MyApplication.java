@@ -3,16 +3,17 @@ package es.evriria.roomdays.ads;
 import android.app.Application;
 import android.os.RemoteException;
 
-import q5.j2_2;
-import q5.k2_2;
-import q5.m2_2;
-import q5.n2_2;
-import q5.o_2;
+import com.google.android.gms.ads.internal.client.FlagValueHolder;
+import com.google.android.gms.ads.internal.client.InitializeOnExecutor;
+import com.google.android.gms.ads.internal.client.InitializeOnSecondExecutor;
+import com.google.android.gms.ads.internal.client.MobileAdsSettingManager;
+import com.google.android.gms.internal.ads.AdsExecutors;
+import com.google.android.gms.internal.ads.BackgroundInitSwitch;
+import com.google.android.gms.internal.ads.FlagKeys;
 
-import w6.lp;
+import q5.m2_2;
+
 import w6.oy;
-import w6.p60;
-import w6.vq;
 import w6.x60;
 
 /**
@@ -24,7 +25,7 @@ public class MyApplication extends Application {
         super.onCreate();
 
         InitializationListener initializationListener = new InitializationListener();
-        n2_2 settingManager = n2_2.b();
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.b();
         // The SDK is initialized only once; later calls just register the listener
         boolean startInitialization = false;
         // A caller arriving while initialization runs only adds its listener, and only the first
@@ -50,14 +51,14 @@ public class MyApplication extends Application {
                 } catch (RemoteException e) {
                     x60.h("MobileAdsSettingManager initialization failed", e);
                 }
-                lp.b(this);
+                FlagKeys.b(this);
                 // It runs on a background executor only when both checks pass. Otherwise it runs
                 // here in onCreate.
-                if ((Boolean) vq.a.d() && (Boolean) o_2.d.c.a(lp.Y7)) {
+                if ((Boolean) BackgroundInitSwitch.a.d() && (Boolean) FlagValueHolder.d.c.a(FlagKeys.Y7)) {
                     x60.b("Initializing on bg thread");
-                    p60.a.execute(new j2_2(settingManager, this, initializationListener));
-                } else if ((Boolean) vq.b.d() && (Boolean) o_2.d.c.a(lp.Y7)) {
-                    p60.b.execute(new k2_2(settingManager, this, initializationListener));
+                    AdsExecutors.a.execute(new InitializeOnExecutor(settingManager, this, initializationListener));
+                } else if ((Boolean) BackgroundInitSwitch.b.d() && (Boolean) FlagValueHolder.d.c.a(FlagKeys.Y7)) {
+                    AdsExecutors.b.execute(new InitializeOnSecondExecutor(settingManager, this, initializationListener));
                 } else {
                     x60.b("Initializing on calling thread");
                     settingManager.d(this);

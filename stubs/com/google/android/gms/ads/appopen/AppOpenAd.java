@@ -1,5 +1,5 @@
 // Stand-in for the mobile ads SDK: app-open ad.
-package l5;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,30 +7,33 @@ import android.util.Log;
 
 import ads.LoadRequest;
 
-public class a_2 {
+import com.google.android.gms.ads.LoadAdError;
+
+public class AppOpenAd {
     /** How many times this ad was shown, and over which activity last. */
     public int shown;
     public Activity shownOver;
 
     /** Hands a new ad to the callback at once. */
-    public static void b(final Context context, final String unitId, final LoadRequest request,
-            final a_3 callback) {
-        callback.F(new a_2());
+    public static void load(final Context context, final String unitId, final LoadRequest request,
+            final AppOpenAdLoadCallback callback) {
+        callback.F(new AppOpenAd());
     }
 
+    /** Shows the ad over the activity (show in the SDK). */
     public void c(final Activity activity) {
         shown++;
         shownOver = activity;
         Log.i("Ads", "App-open ad shown over " + activity);
     }
 
-    public abstract static class a_3 {
-        /** The ad loaded. */
+    public abstract static class AppOpenAdLoadCallback {
+        /** The ad loaded (onAdLoaded in the SDK). */
         public void F(final Object ad) {
         }
 
         /** The load failed. */
-        public void E(final j5.j_2 error) {
+        public void onAdFailedToLoad(final LoadAdError error) {
         }
     }
 }

@@ -1,21 +1,23 @@
 // Stand-in for the mobile ads SDK: the settings manager that initialises the SDK once.
-package q5;
+package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import o5.c_2;
+import q5.m2_2;
 
-public final class n2_2 {
-    private static final n2_2 INSTANCE = new n2_2();
+public final class MobileAdsSettingManager {
+    private static final MobileAdsSettingManager INSTANCE = new MobileAdsSettingManager();
 
     /** Lock for the state below. */
     public final Object a = new Object();
     /** Listeners waiting for initialisation. */
-    public final List<c_2> b = new ArrayList<>();
+    public final List<OnInitializationCompleteListener> b = new ArrayList<>();
     /** Initialisation in progress. */
     public boolean c;
     /** Initialisation done. */
@@ -24,7 +26,7 @@ public final class n2_2 {
     public final Object e = new Object();
     public final Backend f = new Backend();
 
-    public static n2_2 b() {
+    public static MobileAdsSettingManager b() {
         return INSTANCE;
     }
 
@@ -38,14 +40,14 @@ public final class n2_2 {
 
     /** Marks initialisation done and tells every waiting listener. */
     public void d(final Context context) {
-        final List<c_2> ready;
+        final List<OnInitializationCompleteListener> ready;
         synchronized (a) {
             d = true;
             c = false;
             ready = new ArrayList<>(b);
             b.clear();
         }
-        for (final c_2 listener : ready) {
+        for (final OnInitializationCompleteListener listener : ready) {
             listener.a();
         }
     }

@@ -1,8 +1,8 @@
 // Stand-in for the mobile ads SDK: holder of the flag values.
-package q5;
+package com.google.android.gms.ads.internal.client;
 
-public final class o_2 {
-    public static final o_2 d = new o_2();
+public final class FlagValueHolder {
+    public static final FlagValueHolder d = new FlagValueHolder();
     public final Flags c = new Flags();
 
     public static final class Flags {

@@ -1,5 +1,0 @@
-// Stand-in for androidx.lifecycle: LifecycleObserver.
-package androidx.lifecycle;
-
-public interface k_2 {
-}
