@@ -3,21 +3,17 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
+import com.bumptech.glide.manager.RequestManagerRetriever;
+
 public final class Glide {
     private static Glide instance;
 
-    public final Managers o = new Managers();
+    public final RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever(this);
 
     public static synchronized Glide get(final Context context) {
         if (instance == null) {
             instance = new Glide();
         }
         return instance;
-    }
-
-    public final class Managers {
-        public RequestManager get(final Context context) {
-            return new RequestManager(Glide.this, context);
-        }
     }
 }

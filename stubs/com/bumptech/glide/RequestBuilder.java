@@ -4,18 +4,17 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.net.Uri;
 
-import d3.a_2;
-import e3.e_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /** Loads only local (file or content) Uris, straight into the target's view: no network, no cache. */
-public class RequestBuilder<T> extends a_2 {
-    /** The transcode class. */
-    public final Class<T> M;
+public class RequestBuilder<T> extends BaseRequestOptions {
+    public final Class<T> transcodeClass;
     public Uri model;
 
     public RequestBuilder(final Glide glide, final RequestManager manager, final Class<T> transcodeClass,
             final Context context) {
-        this.M = transcodeClass;
+        this.transcodeClass = transcodeClass;
     }
 
     public RequestBuilder<T> load(final Uri uri) {
@@ -24,7 +23,7 @@ public class RequestBuilder<T> extends a_2 {
     }
 
     /** Starts the load; other Uris, and null, leave the view as it is. */
-    public void t(final e_2 target, final a_2 options) {
+    public void into(final ViewTarget target, final BaseRequestOptions options) {
         final String scheme = model == null ? null : model.getScheme();
         if ("file".equals(scheme) || "content".equals(scheme)) {
             target.view.setImageURI(model);

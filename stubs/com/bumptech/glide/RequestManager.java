@@ -4,11 +4,11 @@ package com.bumptech.glide;
 import android.content.Context;
 
 public class RequestManager {
-    public final Glide k;
-    public final Context l;
+    public final Glide glide;
+    public final Context context;
 
     public RequestManager(final Glide glide, final Context context) {
-        this.k = glide;
-        this.l = context;
+        this.glide = glide;
+        this.context = context;
     }
 }

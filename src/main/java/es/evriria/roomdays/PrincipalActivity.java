@@ -34,6 +34,16 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -41,8 +51,6 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import db.Estados;
-
-import e3.e_2;
 
 import es.evriria.roomdays.entities.Contrato;
 import es.evriria.roomdays.entities.Notificacion;
@@ -65,10 +73,6 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import status.ServiceStatus;
-
-import v2.i_2;
-import v2.j_2;
-import v2.q_2;
 
 public class PrincipalActivity extends CoincarActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -109,29 +113,29 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
         profileName.setText(user.q());
         profileEmail.setText(getIdentifier());
         // Carga la foto de perfil en la cabecera del menú lateral
-        RequestManager requestManager = Glide.get(this).o.get(this);
+        RequestManager requestManager = Glide.get(this).requestManagerRetriever.get(this);
         Uri photoUri = user.t();
-        RequestBuilder<Drawable> rb = new RequestBuilder<>(requestManager.k, requestManager, Drawable.class,
-                requestManager.l).load(photoUri);
-        h3.l_2.a();
-        t6.a_2.l(profileImage);
-        d3.a_2 requestOptions;
+        RequestBuilder<Drawable> rb = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class,
+                requestManager.context).load(photoUri);
+        Util.assertMainThread();
+        Preconditions.checkNotNull(profileImage);
+        BaseRequestOptions requestOptions;
         // The transform follows the ImageView scale type. Unlisted scale types, or a request that
         // fails this check, load without a transform.
-        if (!d3.a_2.e(rb.k, 2048) && rb.x && profileImage.getScaleType() != null) {
+        if (!BaseRequestOptions.isSet(rb.fields, BaseRequestOptions.TRANSFORMATION) && rb.isTransformationAllowed && profileImage.getScaleType() != null) {
             switch (profileImage.getScaleType()) {
                 case CENTER_CROP:
-                    requestOptions = rb.clone().f(v2.l_2.c, new i_2());
+                    requestOptions = rb.clone().optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
                     break;
                 case CENTER_INSIDE:
                 case FIT_XY:
-                    requestOptions = rb.clone().f(v2.l_2.b, new j_2());
+                    requestOptions = rb.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
                     requestOptions.I = true;
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    requestOptions = rb.clone().f(v2.l_2.a, new q_2());
+                    requestOptions = rb.clone().optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
                     requestOptions.I = true;
                     break;
                 default:
@@ -141,20 +145,20 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
         } else {
             requestOptions = rb;
         }
-        Class transcodeClass = rb.M;
-        e_2 target;
+        Class transcodeClass = rb.transcodeClass;
+        ViewTarget target;
         // Bitmap and Drawable-compatible transcode classes each get their own target; any other
         // class throws.
         if (Bitmap.class.equals(transcodeClass)) {
-            target = new e3.b_2(profileImage);
+            target = new BitmapImageViewTarget(profileImage);
         } else {
             if (!Drawable.class.isAssignableFrom(transcodeClass)) {
                 throw new IllegalArgumentException("Unhandled class: " + transcodeClass
                         + ", try .as*(Class).transcode(ResourceTranscoder)");
             }
-            target = new e3.d_2(profileImage);
+            target = new DrawableImageViewTarget(profileImage);
         }
-        rb.t(target, requestOptions);
+        rb.into(target, requestOptions);
         // Request code 1.
         requestPermissions(new String[]{Manifest.permission.INTERNET}, 1);
 

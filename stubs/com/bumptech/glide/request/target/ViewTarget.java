@@ -1,12 +1,12 @@
 // Stand-in for the Glide image loader: target base.
-package e3;
+package com.bumptech.glide.request.target;
 
 import android.widget.ImageView;
 
-public abstract class e_2 {
+public abstract class ViewTarget {
     public final ImageView view;
 
-    protected e_2(final ImageView view) {
+    protected ViewTarget(final ImageView view) {
         this.view = view;
     }
 }
