@@ -3,9 +3,9 @@ package g6;
 
 import android.content.Context;
 import android.content.Intent;
-import android.util.Log;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.logging.Logger;
 
 /** No sign-in screen exists here: whoever runs the app answers this intent. */
 public final class n_2 {
@@ -15,11 +15,5 @@ public final class n_2 {
 
     public static Intent a(final Context context, final GoogleSignInOptions options) {
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN").putExtra("serverClientId", options.q);
-    }
-
-    public static final class Logger {
-        public void a(final String message) {
-            Log.d("GoogleSignIn", message);
-        }
     }
 }

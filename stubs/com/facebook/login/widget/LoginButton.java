@@ -12,7 +12,9 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
-import i4.a0_2;
+import com.facebook.CallbackManager;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +29,9 @@ public class LoginButton extends Button {
     public static String J = "LoginButton";
 
     /** The callback manager. */
-    public j3.n_2 H;
+    public CallbackManager H;
 
-    private final a0_2 loginManager = new a0_2();
+    private final LoginManager loginManager = new LoginManager();
     private final ArrayList<String> permissions = new ArrayList<>();
     private ActivityResultLauncher<Intent> launcher;
 
@@ -44,8 +46,8 @@ public class LoginButton extends Button {
                     new ActivityResultCallback<ActivityResult>() {
                         @Override
                         public void onActivityResult(final ActivityResult result) {
-                            if (H instanceof y3.d_2) {
-                                ((y3.d_2) H).a(y3.d_2.c_2.Login.d(), result.getResultCode(), result.getData());
+                            if (H instanceof CallbackManagerImpl) {
+                                ((CallbackManagerImpl) H).a(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), result.getResultCode(), result.getData());
                             }
                         }
                     });
@@ -62,7 +64,7 @@ public class LoginButton extends Button {
         this.permissions.addAll(permissions);
     }
 
-    public a0_2 getLoginManager() {
+    public LoginManager getLoginManager() {
         return loginManager;
     }
 }

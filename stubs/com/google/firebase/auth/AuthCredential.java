@@ -1,10 +1,8 @@
 // Stand-in for Firebase Authentication: a sign-in credential.
 package com.google.firebase.auth;
 
-import account.SignedInUser;
-
 public abstract class AuthCredential {
 
     /** The user this credential signs in; IllegalArgumentException if it can't be read. */
-    public abstract SignedInUser user();
+    public abstract FirebaseUser user();
 }

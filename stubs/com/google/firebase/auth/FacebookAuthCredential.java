@@ -1,9 +1,6 @@
 // Stand-in for Firebase Authentication: the Facebook credential.
 package com.google.firebase.auth;
 
-import account.ProviderInfo;
-import account.SignedInUser;
-
 import java.util.List;
 
 /** Signs in a user without e-mail, known by its Facebook user id. */
@@ -18,10 +15,10 @@ public final class FacebookAuthCredential extends AuthCredential {
     }
 
     @Override
-    public SignedInUser user() {
+    public FirebaseUser user() {
         if (accessToken == null || accessToken.isEmpty() || userId == null || userId.isEmpty()) {
             throw new IllegalArgumentException("Facebook access token and user id are required");
         }
-        return new SignedInUser(null, null, null, List.of(new ProviderInfo("facebook.com", userId)));
+        return new FirebaseUser(null, null, null, List.of(new UserInfo("facebook.com", userId)));
     }
 }

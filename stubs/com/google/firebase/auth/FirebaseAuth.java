@@ -1,8 +1,6 @@
 // Stand-in for Firebase Authentication: the auth entry point.
 package com.google.firebase.auth;
 
-import account.SignedInUser;
-
 import java.util.Collection;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
@@ -17,13 +15,13 @@ public final class FirebaseAuth {
     private static FirebaseAuth instance;
 
     /** The current user, or null. */
-    public SignedInUser f;
+    public FirebaseUser f;
 
     /** The auth-state listeners. */
-    public final Collection<a_2> d = new CopyOnWriteArrayList<>();
+    public final Collection<AuthStateListener> d = new CopyOnWriteArrayList<>();
 
     /** Runs on the main thread. */
-    public final Executor n = TaskExecutors.MAIN_THREAD;
+    public final Executor uiExecutor = TaskExecutors.MAIN_THREAD;
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {
@@ -35,7 +33,7 @@ public final class FirebaseAuth {
     /** Signs in the user the credential carries; a credential that can't be read fails the task. */
     public Task<Object> d(final AuthCredential credential) {
         final OperationImpl<Object> task = new OperationImpl<>();
-        final SignedInUser user;
+        final FirebaseUser user;
         try {
             user = credential.user();
         } catch (IllegalArgumentException e) {
@@ -55,13 +53,13 @@ public final class FirebaseAuth {
     }
 
     private void changed() {
-        for (a_2 listener : d) {
-            n.execute(new com.google.firebase.auth.a_2(this, listener));
+        for (AuthStateListener listener : d) {
+            uiExecutor.execute(new AuthStateListenerNotifier(this, listener));
         }
     }
 
     /** Auth-state listener. */
-    public interface a_2 {
+    public interface AuthStateListener {
         void a(FirebaseAuth auth);
     }
 }

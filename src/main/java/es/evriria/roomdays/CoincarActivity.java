@@ -8,17 +8,16 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import account.ProviderInfo;
-import account.SignedInUser;
-
 import ads.LoadRequest;
 import ads.ScreenContentCallback;
 
-import checks.ArgumentChecks;
-
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserInfo;
 
 import interstitial.FullScreenAd;
 import interstitial.LoadCallback;
@@ -26,8 +25,6 @@ import interstitial.LoadCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-
-import signin.AuthClient;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -42,7 +39,7 @@ public class CoincarActivity extends AppCompatActivity implements
      * These are shared by every activity: the user is set by the auth listener, and the two ad
      * slots load independently.
      */
-    public static SignedInUser user;
+    public static FirebaseUser user;
     public static boolean faceBookUid = false;
     /**
      * "-1" means the Facebook uid has not been found yet. Once found, it is kept until the user
@@ -57,9 +54,9 @@ public class CoincarActivity extends AppCompatActivity implements
      */
     private boolean reloading=false;
     private boolean reloading2 =false;
-    public AuthClient googleApiClient;
+    public GoogleSignInClient googleApiClient;
     public FirebaseAuth firebaseAuth;
-    public FirebaseAuth.a_2 firebaseAuthListener;
+    public FirebaseAuth.AuthStateListener firebaseAuthListener;
 
     /**
      * Dismissal empties the slot and clears its flag so that reloadAd() fetches a fresh ad.
@@ -99,7 +96,7 @@ public class CoincarActivity extends AppCompatActivity implements
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.u;
         new HashSet<>();
         new HashMap<>();
-        ArgumentChecks.checkNotNull(defaultOptions);
+        Preconditions.checkNotNull(defaultOptions);
         HashSet scopes = new HashSet<>(defaultOptions.l);
         boolean defaultCodeFlag = defaultOptions.o;
         boolean defaultRefreshFlag = defaultOptions.p;
@@ -111,8 +108,8 @@ public class CoincarActivity extends AppCompatActivity implements
         String webClientId = getString(R.string.default_web_client_id);
         // The web client id must be non-empty and must not conflict with a server client id
         // already present in the defaults.
-        ArgumentChecks.checkNotEmpty(webClientId);
-        ArgumentChecks.checkArgument("two different server client ids provided",
+        Preconditions.checkNotEmpty(webClientId);
+        Preconditions.checkArgument("two different server client ids provided",
                 serverClientId == null || serverClientId.equals(webClientId));
         scopes.add(GoogleSignInOptions.v);
         if (scopes.contains(GoogleSignInOptions.y)) {
@@ -128,11 +125,11 @@ public class CoincarActivity extends AppCompatActivity implements
         }
         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
                 defaultCodeFlag, defaultRefreshFlag, webClientId, defaultDomain, defaultExtensions, defaultSessionId);
-        googleApiClient = new AuthClient(this, gso);
+        googleApiClient = new GoogleSignInClient(this, gso);
         firebaseAuth = FirebaseAuth.getInstance();
         // Every callback routes the user: no user goes to login, otherwise to goNextActivity().
         // Subclasses that override it with an empty body stay on the current screen.
-        firebaseAuthListener = new FirebaseAuth.a_2() {
+        firebaseAuthListener = new FirebaseAuth.AuthStateListener() {
             @Override
             public final void a(FirebaseAuth firebaseAuth) {
                 if ((user = firebaseAuth.f) == null) {
@@ -150,7 +147,7 @@ public class CoincarActivity extends AppCompatActivity implements
         // The listener is added on start and removed on stop, so routing happens only while the
         // activity is visible.
         firebaseAuth.d.add(firebaseAuthListener);
-        firebaseAuth.n.execute(new com.google.firebase.auth.a_2(firebaseAuth, firebaseAuthListener));
+        firebaseAuth.uiExecutor.execute(new com.google.firebase.auth.AuthStateListenerNotifier(firebaseAuth, firebaseAuthListener));
     }
 
     @Override
@@ -222,7 +219,7 @@ public class CoincarActivity extends AppCompatActivity implements
         } else {
             faceBookUid = true;
             if (fBuid.equals("-1")) {
-                for (ProviderInfo profile : user.getProviderData()) {
+                for (UserInfo profile : user.getProviderData()) {
                     if (profile.getProviderId().equals("facebook.com")) {
                         fBuid = profile.getUid();
                         break;

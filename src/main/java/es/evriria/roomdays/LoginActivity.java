@@ -16,36 +16,34 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
-import c9.q_2;
-
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginActivityResultCallback;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.auth.FacebookAuthCredential;
-
-import f6.b_2;
+import com.google.firebase.auth.GoogleAuthCredential;
 
 import g6.n_2;
 
-import i4.a0_2;
-import i4.c0_2;
-import i4.y;
-
-import j3.r_2;
-import j3.u_2;
-
 import java.util.Arrays;
-
-import y3.d_2;
 
 public class LoginActivity extends CoincarActivity {
 
     public SignInButton signButton;
     public ProgressBar progressBar;
     public LoginButton facebookButton;
-    public d_2 callbackManager;
+    public CallbackManagerImpl callbackManager;
 
     public final ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(
             new d.c_2(),
@@ -59,16 +57,16 @@ public class LoginActivity extends CoincarActivity {
 
                     if (resultCode == RESULT_OK) {
                         // Reads the Google sign-in result carried by the returned intent
-                        final b_2 result;
+                        final GoogleSignInResult result;
                         if (data == null) {
-                            result = new b_2(null, Status.r);
+                            result = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
                         } else {
                             final Status status = (Status) data.getParcelableExtra("googleSignInStatus");
                             final GoogleSignInAccount signInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                             if (signInAccount == null) {
-                                result = new b_2(null, status == null ? Status.r : status);
+                                result = new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
                             } else {
-                                result = new b_2(signInAccount, Status.p);
+                                result = new GoogleSignInResult(signInAccount, Status.RESULT_SUCCESS);
                             }
                         }
                         handleSignInResult(result);
@@ -78,7 +76,7 @@ public class LoginActivity extends CoincarActivity {
                 }
             });
 
-    private void handleSignInResult(final b_2 completedTask) {
+    private void handleSignInResult(final GoogleSignInResult completedTask) {
         final boolean res = completedTask.k.l <= 0;
         if (res) {
             final GoogleSignInAccount account = completedTask.l;
@@ -88,7 +86,7 @@ public class LoginActivity extends CoincarActivity {
                 signButton.setVisibility(View.GONE);
                 facebookButton.setVisibility(View.GONE);
                 final String idToken = account.m;
-                final q_2 credential = new q_2(idToken, null);    // token id de google
+                final GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);    // token id de google
                 firebaseAuth.d(credential)
                         .addOnCompleteListener(LoginActivity.this, new LoginFailureCallback(LoginActivity.this));
                 return;
@@ -105,7 +103,7 @@ public class LoginActivity extends CoincarActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        k3.q_2.a_2.b(getApplication(), null);
+        AppEventsLogger.Companion.activateApp(getApplication(), null);
         setContentView(R.layout.activity_login);
         signButton = findViewById(R.id.sign);
         signButton.setOnClickListener(new View.OnClickListener() {
@@ -115,22 +113,22 @@ public class LoginActivity extends CoincarActivity {
             }
         });
         progressBar = findViewById(R.id.progressBar);
-        callbackManager = new d_2();
+        callbackManager = new CallbackManagerImpl();
         facebookButton = findViewById(R.id.signFacebook);
         facebookButton.setPermissions(Arrays.asList("email"));
-        final r_2<c0_2> facebookCallback = new r_2<c0_2>() {
+        final FacebookCallback<LoginResult> facebookCallback = new FacebookCallback<LoginResult>() {
             @Override
             public void a() {
 
             }
 
             @Override
-            public void b(final u_2 error) {
+            public void onError(final FacebookException error) {
 
             }
 
             @Override
-            public void c(final c0_2 loginResult) {
+            public void onSuccess(final LoginResult loginResult) {
                 final FacebookAuthCredential credential = new FacebookAuthCredential(
                         loginResult.accessToken.token, loginResult.accessToken.userId);
                 firebaseAuth.d(credential)
@@ -138,14 +136,14 @@ public class LoginActivity extends CoincarActivity {
             }
         };
         // Registers the callback on the button's login manager
-        final a0_2 loginManager = facebookButton.getLoginManager();
-        if (!(callbackManager instanceof d_2)) {
-            throw new u_2("Unexpected CallbackManager, please use the provided Factory.");
+        final LoginManager loginManager = facebookButton.getLoginManager();
+        if (!(callbackManager instanceof CallbackManagerImpl)) {
+            throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
         }
-        final int requestCode = d_2.c_2.Login.d();
-        final y loginCallback = new y(loginManager, facebookCallback);
+        final int requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
+        final LoginActivityResultCallback loginCallback = new LoginActivityResultCallback(loginManager, facebookCallback);
         callbackManager.a.put(requestCode, loginCallback);
-        final j3.n_2 registeredManager = facebookButton.H;
+        final CallbackManager registeredManager = facebookButton.H;
         if (registeredManager == null) {
             facebookButton.H = callbackManager;
         } else if (registeredManager != callbackManager) {
@@ -155,7 +153,7 @@ public class LoginActivity extends CoincarActivity {
     }
 
     private void signIn() {
-        final signin.AuthClient googleSignInClient = googleApiClient;
+        final GoogleSignInClient googleSignInClient = googleApiClient;
         final Context context = googleSignInClient.a;
         final int mode = googleSignInClient.f() - 1;
         final Intent signInIntent;

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Base64;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import es.evriria.roomdays.entities.Contrato;
@@ -48,7 +49,7 @@ public abstract class AppTest {
     }
 
     static void signIn(String email) {
-        FirebaseAuth.getInstance().d(new c9.q_2(idToken(email, "Ana"), null));
+        FirebaseAuth.getInstance().d(new GoogleAuthCredential(idToken(email, "Ana"), null));
         idle();
     }
 

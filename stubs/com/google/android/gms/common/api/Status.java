@@ -7,9 +7,9 @@ import android.os.Parcelable;
 public final class Status implements Parcelable {
 
     /** Success. */
-    public static final Status p = new Status(0);
+    public static final Status RESULT_SUCCESS = new Status(0);
     /** Failure. */
-    public static final Status r = new Status(8);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8);
 
     public static final Creator<Status> CREATOR = new Creator<>() {
         @Override

@@ -1,7 +1,7 @@
 // Stand-in for the Play services argument checks.
-package checks;
+package com.google.android.gms.common.internal;
 
-public final class ArgumentChecks {
+public final class Preconditions {
 
     public static void checkNotNull(final Object value) {
         if (value == null) {

@@ -1,15 +1,14 @@
 // Stand-in for Google sign-in (Play services): a sign-in result.
-package f6;
+package com.google.android.gms.auth.api.signin;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-public final class b_2 {
+public final class GoogleSignInResult {
 
     public final Status k;
     public final GoogleSignInAccount l;
 
-    public b_2(final GoogleSignInAccount account, final Status status) {
+    public GoogleSignInResult(final GoogleSignInAccount account, final Status status) {
         this.k = status;
         this.l = account;
     }

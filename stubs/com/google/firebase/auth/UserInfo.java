@@ -1,12 +1,12 @@
 // Stand-in for Firebase Authentication: a user's identity at one sign-in provider.
-package account;
+package com.google.firebase.auth;
 
-public final class ProviderInfo {
+public final class UserInfo {
 
     private final String providerId;
     private final String uid;
 
-    public ProviderInfo(final String providerId, final String uid) {
+    public UserInfo(final String providerId, final String uid) {
         this.providerId = providerId;
         this.uid = uid;
     }

@@ -1,5 +1,5 @@
 // Stand-in for Facebook login: the callback manager.
-package j3;
+package com.facebook;
 
-public interface n_2 {
+public interface CallbackManager {
 }

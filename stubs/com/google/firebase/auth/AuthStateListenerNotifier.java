@@ -1,12 +1,12 @@
 // Stand-in for Firebase Authentication: tells one auth-state listener the current state.
 package com.google.firebase.auth;
 
-public final class a_2 implements Runnable {
+public final class AuthStateListenerNotifier implements Runnable {
 
     private final FirebaseAuth auth;
-    private final FirebaseAuth.a_2 listener;
+    private final FirebaseAuth.AuthStateListener listener;
 
-    public a_2(final FirebaseAuth auth, final FirebaseAuth.a_2 listener) {
+    public AuthStateListenerNotifier(final FirebaseAuth auth, final FirebaseAuth.AuthStateListener listener) {
         this.auth = auth;
         this.listener = listener;
     }

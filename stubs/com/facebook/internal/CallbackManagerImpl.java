@@ -1,37 +1,38 @@
 // Stand-in for Facebook login: the callback manager that routes activity results.
-package y3;
+package com.facebook.internal;
 
 import android.content.Intent;
 
-import i4.y;
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginActivityResultCallback;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class d_2 implements j3.n_2 {
+public final class CallbackManagerImpl implements CallbackManager {
 
     /** Callbacks by request code. */
-    public final Map<Integer, y> a = new HashMap<>();
+    public final Map<Integer, LoginActivityResultCallback> a = new HashMap<>();
 
     /** Hands the answer to the callback of that request code; an unknown code does nothing. */
     public void a(final int requestCode, final int resultCode, final Intent data) {
-        final y callback = a.get(requestCode);
+        final LoginActivityResultCallback callback = a.get(requestCode);
         if (callback != null) {
-            callback.a(resultCode, data);
+            callback.onActivityResult(resultCode, data);
         }
     }
 
     /** Request codes. */
-    public enum c_2 {
+    public enum RequestCodeOffset {
         Login(0xFACE);
 
         private final int code;
 
-        c_2(final int code) {
+        RequestCodeOffset(final int code) {
             this.code = code;
         }
 
-        public int d() {
+        public int toRequestCode() {
             return code;
         }
     }

@@ -1,18 +1,18 @@
 // Stand-in for Firebase Authentication: the signed-in user.
-package account;
+package com.google.firebase.auth;
 
 import android.net.Uri;
 
 import java.util.List;
 
-public final class SignedInUser {
+public final class FirebaseUser {
 
     private final String email;
     private final String name;
     private final Uri photo;
-    private final List<ProviderInfo> providers;
+    private final List<UserInfo> providers;
 
-    public SignedInUser(final String email, final String name, final Uri photo, final List<ProviderInfo> providers) {
+    public FirebaseUser(final String email, final String name, final Uri photo, final List<UserInfo> providers) {
         this.email = email;
         this.name = name;
         this.photo = photo;
@@ -24,7 +24,7 @@ public final class SignedInUser {
         return email;
     }
 
-    public Iterable<? extends ProviderInfo> getProviderData() {
+    public Iterable<? extends UserInfo> getProviderData() {
         return providers;
     }
 

@@ -1,21 +1,19 @@
 // Stand-in for Google sign-in (Play services): the sign-in client.
-package signin;
+package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
-
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import com.google.android.gms.tasks.OperationImpl;
 import com.google.android.gms.tasks.Task;
 
 /** No server: sign-out and revoke succeed at once. */
-public class AuthClient {
+public class GoogleSignInClient {
 
     public final Context a;
     /** The options it was built with. */
     public final Object d;
 
-    public AuthClient(final Context context, final GoogleSignInOptions options) {
+    public GoogleSignInClient(final Context context, final GoogleSignInOptions options) {
         this.a = context;
         this.d = options;
     }

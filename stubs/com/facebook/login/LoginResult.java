@@ -1,13 +1,13 @@
 // Stand-in for Facebook login: the login result.
-package i4;
+package com.facebook.login;
 
 import com.facebook.AccessToken;
 
-public final class c0_2 {
+public final class LoginResult {
 
     public final AccessToken accessToken;
 
-    public c0_2(final AccessToken accessToken) {
+    public LoginResult(final AccessToken accessToken) {
         this.accessToken = accessToken;
     }
 }

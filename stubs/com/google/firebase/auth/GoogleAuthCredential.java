@@ -1,12 +1,7 @@
 // Stand-in for Firebase Authentication: the Google credential.
-package c9;
-
-import account.ProviderInfo;
-import account.SignedInUser;
+package com.google.firebase.auth;
 
 import android.net.Uri;
-
-import com.google.firebase.auth.AuthCredential;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -16,16 +11,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The id token is a JWT (header.payload.signature, base64url); the user comes from its payload. */
-public final class q_2 extends AuthCredential {
+public final class GoogleAuthCredential extends AuthCredential {
 
     private final String idToken;
 
-    public q_2(final String idToken, final String accessToken) {
+    public GoogleAuthCredential(final String idToken, final String accessToken) {
         this.idToken = idToken;
     }
 
     @Override
-    public SignedInUser user() {
+    public FirebaseUser user() {
         final String[] parts = idToken == null ? new String[0] : idToken.split("\\.", -1);
         if (parts.length != 3) {
             throw new IllegalArgumentException("The Google id token is not a JWT");
@@ -38,9 +33,9 @@ public final class q_2 extends AuthCredential {
         }
         final String picture = text(payload, "picture");
         final String sub = text(payload, "sub");
-        return new SignedInUser(text(payload, "email"), text(payload, "name"),
+        return new FirebaseUser(text(payload, "email"), text(payload, "name"),
                 picture == null ? null : Uri.parse(picture),
-                sub == null ? List.of() : List.of(new ProviderInfo("google.com", sub)));
+                sub == null ? List.of() : List.of(new UserInfo("google.com", sub)));
     }
 
     private static String text(final JSONObject json, final String key) {
