@@ -2,9 +2,11 @@
 package androidx.appcompat.app;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -12,50 +14,55 @@ import androidx.drawerlayout.widget.DrawerLayout;
 public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     /** The toolbar's navigation button. */
-    public final NavigationButton a;
-    public final DrawerLayout b;
-    public final g.d_2 c = new g.d_2();
-    /** Content-description string resources while closed and while open (0 = none). */
-    public int d;
-    public int e;
+    public final ToolbarCompatDelegate mActivityImpl;
+    public final DrawerLayout mDrawerLayout;
+    public final DrawerArrowDrawable mSlider = new DrawerArrowDrawable();
+    /** Content-description string resources while closed ("open drawer") and while open ("close drawer"); 0 = none. */
+    public int mOpenDrawerContentDescRes;
+    public int mCloseDrawerContentDescRes;
     /** Set once the "icon not visible" warning has been logged. */
-    public boolean f;
+    public boolean mWarnedForDisplayHomeAsUp;
 
     public ActionBarDrawerToggle(final Activity activity, final DrawerLayout drawer, final Toolbar toolbar) {
-        this.a = new NavigationButton(toolbar);
-        this.b = drawer;
+        this.mActivityImpl = new ToolbarCompatDelegate(toolbar);
+        this.mDrawerLayout = drawer;
         toolbar.setNavigationOnClickListener(view -> {
-            final View start = b.e(Gravity.START);
-            if (start != null && DrawerLayout.n(start)) {
-                b.c();
+            final View start = mDrawerLayout.findDrawerWithGravity(Gravity.START);
+            if (start != null && DrawerLayout.isDrawerOpen(start)) {
+                mDrawerLayout.closeDrawers();
             } else {
-                b.open();
+                mDrawerLayout.open();
             }
         });
     }
 
-    /** Sets the arrow position: 0 closed, 1 open. */
+    /** Follows the drawer: the arrow sits at the slide offset. */
     @Override
-    public void e(final float position) {
-        c.setProgress(position);
+    public void onDrawerSlide(final View drawerView, final float slideOffset) {
+        setPosition(slideOffset);
     }
 
-    public static final class NavigationButton {
+    /** Sets the arrow position: 0 closed, 1 open. */
+    public void setPosition(final float position) {
+        mSlider.setProgress(position);
+    }
+
+    public static final class ToolbarCompatDelegate {
 
         private final Toolbar toolbar;
 
-        NavigationButton(final Toolbar toolbar) {
+        ToolbarCompatDelegate(final Toolbar toolbar) {
             this.toolbar = toolbar;
         }
 
         /** Whether the toolbar shows a navigation icon. */
-        public boolean a() {
+        public boolean isNavigationVisible() {
             return toolbar.getNavigationIcon() != null;
         }
 
-        public void c(final g.d_2 icon, final int contentDescriptionRes) {
-            toolbar.setNavigationIcon(icon);
-            toolbar.setNavigationContentDescription(contentDescriptionRes);
+        public void setActionBarUpIndicator(final Drawable upDrawable, final int contentDescRes) {
+            toolbar.setNavigationIcon(upDrawable);
+            toolbar.setNavigationContentDescription(contentDescRes);
         }
     }
 }

@@ -7,13 +7,14 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** A framework Activity. Names d and g stay free here: subclasses use the packages d and g. */
+/** A framework Activity. */
 public class AppCompatActivity extends Activity {
 
     /** Registration i launches with request code FIRST_REQUEST_CODE + i. */
@@ -22,7 +23,7 @@ public class AppCompatActivity extends Activity {
     private final List<ActivityResultCallback<ActivityResult>> resultCallbacks = new ArrayList<>();
 
     public final ActivityResultLauncher<Intent> registerForActivityResult(
-            final d.c_2 contract, final ActivityResultCallback<ActivityResult> callback) {
+            final ActivityResultContracts.StartActivityForResult contract, final ActivityResultCallback<ActivityResult> callback) {
         final int requestCode = FIRST_REQUEST_CODE + resultCallbacks.size();
         resultCallbacks.add(callback);
         return new ActivityResultLauncher<>() {

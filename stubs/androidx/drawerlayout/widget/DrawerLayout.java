@@ -16,13 +16,13 @@ import java.util.List;
  */
 public class DrawerLayout extends FrameLayout {
 
-    /** Told the slide offset: 1 when a drawer opens, 0 when it closes. */
+    /** Told the drawer and its slide offset: 1 when it opens, 0 when it closes. */
     public interface DrawerListener {
-        void e(float slideOffset);
+        void onDrawerSlide(View drawerView, float slideOffset);
     }
 
     /** Drawer listeners; may be null. */
-    public List<DrawerListener> D;
+    public List<DrawerListener> mListeners;
 
     public DrawerLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -37,7 +37,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer child on the side of the given gravity (e.g. Gravity.START), or null. */
-    public View e(final int gravity) {
+    public View findDrawerWithGravity(final int gravity) {
         final int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection())
                 & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
@@ -49,34 +49,34 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer is open. */
-    public static boolean n(final View drawer) {
+    public static boolean isDrawerOpen(final View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     /** Opens the start drawer. */
     public void open() {
-        final View drawer = e(Gravity.START);
-        if (drawer != null && !n(drawer)) {
+        final View drawer = findDrawerWithGravity(Gravity.START);
+        if (drawer != null && !isDrawerOpen(drawer)) {
             drawer.setVisibility(VISIBLE);
-            notifyListeners(1f);
+            notifyListeners(drawer, 1f);
         }
     }
 
     /** Closes every open drawer. */
-    public void c() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             final View child = getChildAt(i);
-            if (side(child) != 0 && n(child)) {
+            if (side(child) != 0 && isDrawerOpen(child)) {
                 child.setVisibility(GONE);
-                notifyListeners(0f);
+                notifyListeners(child, 0f);
             }
         }
     }
 
-    private void notifyListeners(final float slideOffset) {
-        if (D != null) {
-            for (DrawerListener listener : new ArrayList<>(D)) {
-                listener.e(slideOffset);
+    private void notifyListeners(final View drawerView, final float slideOffset) {
+        if (mListeners != null) {
+            for (DrawerListener listener : new ArrayList<>(mListeners)) {
+                listener.onDrawerSlide(drawerView, slideOffset);
             }
         }
     }

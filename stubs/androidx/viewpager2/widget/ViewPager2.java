@@ -20,7 +20,7 @@ import java.util.List;
 public class ViewPager2 extends FrameLayout {
 
     /** Page-change callbacks, in m.a. */
-    public final Callbacks m = new Callbacks();
+    public final CompositeOnPageChangeCallback m = new CompositeOnPageChangeCallback();
 
     private FragmentStateAdapter adapter;
     private int current;
@@ -64,10 +64,6 @@ public class ViewPager2 extends FrameLayout {
 
     /** Only the current page is built here, so the limit changes nothing. */
     public void setOffscreenPageLimit(final int limit) {
-    }
-
-    public static final class Callbacks {
-        public final List<OnPageChangeCallback> a = new ArrayList<>();
     }
 
     public abstract static class OnPageChangeCallback {

@@ -4,11 +4,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.EmptyItems;
-import singletons.SingletonLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.sequences.Sequence;
 
 public final class ListUtil extends ListBase {
-    public static final List toList(ItemSequence sequence) {
+    public static final List toList(Sequence sequence) {
         List result;
         ArrayList list = new ArrayList();
         Iterator iterator = sequence.iterator();
@@ -20,10 +21,10 @@ public final class ListUtil extends ListBase {
         // more items return the freshly filled ArrayList.
         switch(list.size()) {
             case 0:
-                result = (List)EmptyItems.INSTANCE;
+                result = (List)EmptyList.INSTANCE;
                 break;
             case 1:
-                result = SingletonLists.of(list.get(0));
+                result = CollectionsKt.listOf(list.get(0));
                 break;
             default:
                 result = (List)list;

@@ -3,13 +3,16 @@ package app.token;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.facebook.internal.FeatureManager;
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import persistence.SqlStore;
 
-import components.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 import sdk.SdkConfig;
 
@@ -20,7 +23,7 @@ import source.DataSource;
  * other value takes the default branch.
  */
 public final class DispatchHandler
-    implements components.ComponentFactory, features.FeatureCheck.Callback, SqlStore.Function, library.LibraryInfo.ContextExtractor {
+    implements ComponentFactory, FeatureManager.Callback, SqlStore.Function, LibraryVersionComponent.VersionExtractor<Context> {
 
   // Selects which branch the shared callback methods run.
   public final int kind;

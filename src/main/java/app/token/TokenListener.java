@@ -1,5 +1,7 @@
 package app.token;
 
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+
 /**
  * Receives the outcome of a token request; true means the outcome was handled.
  */
@@ -7,5 +9,5 @@ public interface TokenListener {
 
   boolean handleError(Exception exception);
 
-  boolean handleTokenResult(entry.TokenEntry result);
+  boolean handleTokenResult(PersistedInstallationEntry result);
 }

@@ -1,5 +1,7 @@
 package app.token;
 
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+
 /**
  * Completes the result source with the entry's value once the entry reaches state 3, 4 or 5.
  */
@@ -21,7 +23,7 @@ public final class TokenResultHandler implements TokenListener {
   }
 
   @Override
-  public final boolean handleTokenResult(entry.TokenEntry result) {
+  public final boolean handleTokenResult(PersistedInstallationEntry result) {
     boolean isValidLink = false;
 
     final boolean isValidReferrer = (result.getStatus() == 3);

@@ -2,7 +2,8 @@ package app.token;
 
 import android.text.TextUtils;
 
-import time.Clock;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.installations.time.Clock;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
@@ -23,7 +24,7 @@ public final class TokenValidator {
   }
 
 
-  public final boolean isExpiringSoon(entry.TokenEntry tokenResult) {
+  public final boolean isExpiringSoon(PersistedInstallationEntry tokenResult) {
     // A null or empty token always counts as expiring.
     if (TextUtils.isEmpty(tokenResult.token)) {
       return true;

@@ -42,7 +42,7 @@ public class LoginButton extends Button {
             host = ((ContextWrapper) host).getBaseContext();
         }
         if (host instanceof AppCompatActivity) {
-            launcher = ((AppCompatActivity) host).registerForActivityResult(new d.c_2(),
+            launcher = ((AppCompatActivity) host).registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new ActivityResultCallback<ActivityResult>() {
                         @Override
                         public void onActivityResult(final ActivityResult result) {

@@ -1,7 +1,7 @@
 // Stand-in for Firebase internals: installations registrar.
 package com.google.firebase.installations;
 
-import components.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 public final class FirebaseInstallationsRegistrar {
 

@@ -1,7 +1,7 @@
 // Stand-in for Firebase internals: messaging registrar.
 package com.google.firebase.messaging;
 
-import components.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 public final class FirebaseMessagingRegistrar {
 

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -46,7 +47,7 @@ public class LoginActivity extends CoincarActivity {
     public CallbackManagerImpl callbackManager;
 
     public final ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(
-            new d.c_2(),
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback() {
                 @Override
                 public void onActivityResult(final Object argVal) {

@@ -25,8 +25,10 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -190,12 +192,12 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
         // swiping.
         viewPager.setOffscreenPageLimit(5);
 
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void b(final TabLayout.Tab tab) {
-                tab.a();
-                selected = tab.d;
-                viewPager.setCurrentItem(tab.d);
+                tab.select();
+                selected = tab.position;
+                viewPager.setCurrentItem(tab.position);
             }
 
             @Override
@@ -207,8 +209,8 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
             }
         };
         // Registra el listener una sola vez
-        if (!mTabLayout.R.contains(tabSelectedListener)) {
-            mTabLayout.R.add(tabSelectedListener);
+        if (!mTabLayout.selectedListeners.contains(tabSelectedListener)) {
+            mTabLayout.selectedListeners.add(tabSelectedListener);
         }
 
         // The adapter gets the same list objects that rellenarContratos clears and ContractLoader
@@ -236,7 +238,7 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
                     } else {
                         tab = null;
                     }
-                    tab.a();
+                    tab.select();
                 }
                 // A jump of more than one page restores the previous page as the selected one.
                 if (Math.abs(selected - position) > 1) {
@@ -250,10 +252,10 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        View drawerView = drawer.e(Gravity.START);
+        View drawerView = drawer.findDrawerWithGravity(Gravity.START);
 
-        if (drawerView != null && DrawerLayout.n(drawerView)) {
-            drawer.c();
+        if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
+            drawer.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -293,23 +295,23 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar);
         // The listener list is created before the first toggle is added.
-        if (drawer.D == null) {
-            drawer.D = new ArrayList<>();
+        if (drawer.mListeners == null) {
+            drawer.mListeners = new ArrayList<>();
         }
-        drawer.D.add(toggle);
+        drawer.mListeners.add(toggle);
         // Sincroniza el icono del menú con el estado del cajón
-        View startDrawer = toggle.b.e(Gravity.START);
-        toggle.e((startDrawer != null && DrawerLayout.n(startDrawer)) ? 1.0F : 0.0F);
-        g.d_2 arrowDrawable = toggle.c;
-        View currentDrawer = toggle.b.e(Gravity.START);
-        int contentDescription = (currentDrawer != null && DrawerLayout.n(currentDrawer)) ? toggle.e : toggle.d;
+        View startDrawer = toggle.mDrawerLayout.findDrawerWithGravity(Gravity.START);
+        toggle.setPosition((startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer)) ? 1.0F : 0.0F);
+        DrawerArrowDrawable arrowDrawable = toggle.mSlider;
+        View currentDrawer = toggle.mDrawerLayout.findDrawerWithGravity(Gravity.START);
+        int contentDescription = (currentDrawer != null && DrawerLayout.isDrawerOpen(currentDrawer)) ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
         // Setting the flag limits this warning to one log per toggle.
-        if (!toggle.f && !toggle.a.a()) {
+        if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
+            toggle.mWarnedForDisplayHomeAsUp = true;
         }
-        toggle.a.c(arrowDrawable, contentDescription);
+        toggle.mActivityImpl.setActionBarUpIndicator(arrowDrawable, contentDescription);
         NavigationView navigationView = findViewById(R.id.nav_view);
         // The profile views live in the first header child of the navigation view.
         View header = navigationView.q.l.getChildAt(0);
@@ -625,7 +627,7 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
      */
     Contrato contrato;
     public final ActivityResultLauncher<Intent> mStartForResult = registerForActivityResult(
-            new d.c_2(),
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(final ActivityResult result) {
@@ -653,7 +655,7 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
             });
 
     public final ActivityResultLauncher<Intent> mStartForResult2 = registerForActivityResult(
-            new d.c_2(),
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(final ActivityResult result) {
@@ -712,7 +714,7 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.c();
+        drawer.closeDrawers();
         return true;
     }
 

@@ -14,8 +14,8 @@ import app.token.DispatchHandler;
 import app.token.TokenResultHandler;
 import app.token.TokenValidator;
 
-import components.ComponentContainer;
-import entry.TokenEntry;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -31,10 +31,10 @@ public class LibraryCallsTest extends AppTest {
     @Test
     public void tokenExpiry() {
         long now = System.currentTimeMillis() / 1000;
-        TokenValidator validator = new TokenValidator(new time.Clock());
-        assertTrue(validator.isExpiringSoon(new TokenEntry(3, "", 7200, now)));
-        assertTrue(validator.isExpiringSoon(new TokenEntry(3, "t", 1800, now)));
-        assertFalse(validator.isExpiringSoon(new TokenEntry(3, "t", 7200, now)));
+        TokenValidator validator = new TokenValidator(System::currentTimeMillis);
+        assertTrue(validator.isExpiringSoon(new PersistedInstallationEntry(3, "", 7200, now)));
+        assertTrue(validator.isExpiringSoon(new PersistedInstallationEntry(3, "t", 1800, now)));
+        assertFalse(validator.isExpiringSoon(new PersistedInstallationEntry(3, "t", 7200, now)));
     }
 
     /** Job 17: states 3, 4 and 5 complete the task with the entry's value; others do not. */
@@ -42,7 +42,7 @@ public class LibraryCallsTest extends AppTest {
     public void tokenResultCompletesOnlyForStatesThreeToFive() {
         for (int status = 0; status <= 6; status++) {
             TaskCompletionSource<String> source = new TaskCompletionSource<>();
-            boolean handled = new TokenResultHandler(source).handleTokenResult(new TokenEntry(status, "v", 0, 0));
+            boolean handled = new TokenResultHandler(source).handleTokenResult(new PersistedInstallationEntry(status, "v", 0, 0));
             boolean expected = status >= 3 && status <= 5;
             assertEquals(expected, handled);
             assertEquals(expected ? "v" : null, source.task.getResult());
@@ -70,7 +70,7 @@ public class LibraryCallsTest extends AppTest {
         app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
         assertEquals("com.android.vending", new DispatchHandler(0).getInstallerPackage(app));
 
-        ComponentContainer container = new ComponentContainer();
+        ComponentContainer container = new ComponentContainer() { };
         assertEquals("installations", new DispatchHandler(0).provideComponent(container));
         assertEquals("messaging", new DispatchHandler(1).provideComponent(container));
     }
@@ -78,7 +78,7 @@ public class LibraryCallsTest extends AppTest {
     /** Job 17: no items give the shared empty list, one a singleton, more a full copy. */
     @Test
     public void toList() {
-        assertSame(collections.EmptyItems.INSTANCE, ListUtil.toList(() -> Collections.emptyIterator()));
+        assertSame(kotlin.collections.EmptyList.INSTANCE, ListUtil.toList(() -> Collections.emptyIterator()));
         assertEquals(Collections.singletonList("a"), ListUtil.toList(() -> Arrays.asList("a").iterator()));
         assertEquals(Arrays.asList("a", "b", "c"), ListUtil.toList(() -> Arrays.asList("a", "b", "c").iterator()));
     }

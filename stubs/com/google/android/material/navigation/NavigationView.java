@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.google.android.material.internal.NavigationMenuPresenter;
+
 /**
  * A vertical list: the header layout (attribute headerLayout) inflated into q.l, then one
  * clickable TextView per item of the menu (attribute menu), with the item's id and title.
@@ -21,23 +23,14 @@ public class NavigationView extends LinearLayout {
         boolean onNavigationItemSelected(MenuItem item);
     }
 
-    /** Holds the header container, l. */
-    public static final class Header {
-        public final LinearLayout l;
-
-        Header(final LinearLayout l) {
-            this.l = l;
-        }
-    }
-
-    public final Header q;
+    public final NavigationMenuPresenter q;
 
     private OnNavigationItemSelectedListener listener;
 
     public NavigationView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        q = new Header(new LinearLayout(context));
+        q = new NavigationMenuPresenter(new LinearLayout(context));
         q.l.setOrientation(VERTICAL);
         addView(q.l);
         int headerLayout = 0;

@@ -18,11 +18,11 @@ public class TabLayout extends LinearLayout {
     /** The tabs by position. */
     public final List<Tab> k = new ArrayList<>();
     /** Tab-selection listeners. */
-    public final List<d_2> R = new ArrayList<>();
+    public final List<OnTabSelectedListener> selectedListeners = new ArrayList<>();
 
     private Tab selected;
 
-    public interface d_2 {
+    public interface OnTabSelectedListener {
         /** The tab was selected. */
         void b(Tab tab);
 
@@ -35,19 +35,17 @@ public class TabLayout extends LinearLayout {
 
     public static class Tab {
 
-        /** The position. */
-        public final int d;
+        public final int position;
         private final TabLayout parent;
         private final View view;
 
         private Tab(final TabLayout parent, final int position, final View view) {
             this.parent = parent;
-            this.d = position;
+            this.position = position;
             this.view = view;
         }
 
-        /** Selects this tab. */
-        public void a() {
+        public void select() {
             parent.select(this);
         }
     }
@@ -62,7 +60,7 @@ public class TabLayout extends LinearLayout {
         if (child instanceof TabItem) {
             final Tab tab = new Tab(this, k.size(), child);
             k.add(tab);
-            child.setOnClickListener(view -> tab.a());
+            child.setOnClickListener(view -> tab.select());
             if (selected == null) {
                 selected = tab;
                 child.setSelected(true);
@@ -75,22 +73,22 @@ public class TabLayout extends LinearLayout {
     }
 
     private void select(final Tab tab) {
-        final List<d_2> listeners = new ArrayList<>(R);
+        final List<OnTabSelectedListener> listeners = new ArrayList<>(selectedListeners);
         if (tab == selected) {
-            for (d_2 listener : listeners) {
+            for (OnTabSelectedListener listener : listeners) {
                 listener.c();
             }
             return;
         }
         if (selected != null) {
             selected.view.setSelected(false);
-            for (d_2 listener : listeners) {
+            for (OnTabSelectedListener listener : listeners) {
                 listener.a();
             }
         }
         selected = tab;
         tab.view.setSelected(true);
-        for (d_2 listener : listeners) {
+        for (OnTabSelectedListener listener : listeners) {
             listener.b(tab);
         }
     }

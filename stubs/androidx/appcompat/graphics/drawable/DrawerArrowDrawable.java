@@ -1,12 +1,12 @@
-// Stand-in for androidx.appcompat's DrawerArrowDrawable: a plain grey square.
-package g;
+// Stand-in for androidx.appcompat: DrawerArrowDrawable, here a plain grey square.
+package androidx.appcompat.graphics.drawable;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-public class d_2 extends ColorDrawable {
+public class DrawerArrowDrawable extends ColorDrawable {
 
-    public d_2() {
+    public DrawerArrowDrawable() {
         super(Color.GRAY);
     }
 

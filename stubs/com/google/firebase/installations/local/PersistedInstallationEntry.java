@@ -1,7 +1,7 @@
-// Stand-in for Firebase internals: stored token record.
-package entry;
+// Stand-in for Firebase installations: PersistedInstallationEntry, the stored installation and its token.
+package com.google.firebase.installations.local;
 
-public class TokenEntry {
+public class PersistedInstallationEntry {
     private final int status;
     /** One datum under two names. */
     public final String value;
@@ -9,7 +9,7 @@ public class TokenEntry {
     public final long expiresInSeconds;
     public final long issuedAtSeconds;
 
-    public TokenEntry(final int status, final String token, final long expiresInSeconds,
+    public PersistedInstallationEntry(final int status, final String token, final long expiresInSeconds,
             final long issuedAtSeconds) {
         this.status = status;
         this.value = token;

@@ -1,0 +1,6 @@
+// Stand-in for Firebase installations: Clock.
+package com.google.firebase.installations.time;
+
+public interface Clock {
+    long currentTimeMillis();
+}

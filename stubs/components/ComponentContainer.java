@@ -1,5 +1,0 @@
-// Stand-in for Firebase internals: component container.
-package components;
-
-public class ComponentContainer {
-}

@@ -1,6 +1,0 @@
-// Stand-in for Firebase internals: component factory.
-package components;
-
-public interface ComponentFactory {
-    Object provideComponent(ComponentContainer container);
-}

@@ -1,5 +1,0 @@
-// Stand-in for Firebase internals: clock.
-package time;
-
-public class Clock {
-}
