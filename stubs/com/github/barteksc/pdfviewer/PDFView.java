@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-import pdfsource.PdfFileSource;
+import com.github.barteksc.pdfviewer.source.FileSource;
 
 /** A plain View that opens the given file on load(); it draws nothing. */
 public class PDFView extends View {
@@ -21,14 +21,14 @@ public class PDFView extends View {
         super(context, attrs);
     }
 
-    public Configurator fromSource(final PdfFileSource source) {
+    public Configurator fromSource(final FileSource source) {
         return new Configurator(source);
     }
 
     public final class Configurator {
-        private final PdfFileSource source;
+        private final FileSource source;
 
-        private Configurator(final PdfFileSource source) {
+        private Configurator(final FileSource source) {
             this.source = source;
         }
 

@@ -30,12 +30,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.internal.SignInIntents;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.auth.FacebookAuthCredential;
 import com.google.firebase.auth.GoogleAuthCredential;
-
-import g6.n_2;
 
 import java.util.Arrays;
 
@@ -161,15 +160,15 @@ public class LoginActivity extends CoincarActivity {
         // Builds the sign-in intent that matches the client's implementation mode
         if (mode == 2) {
             final GoogleSignInOptions options = (GoogleSignInOptions) googleSignInClient.d;
-            n_2.a.a("getFallbackSignInIntent()");
-            signInIntent = n_2.a(context, options);
+            SignInIntents.logger.d("getFallbackSignInIntent()");
+            signInIntent = SignInIntents.signInIntent(context, options);
             signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
         } else if (mode == 3) {
-            signInIntent = n_2.a(context, (GoogleSignInOptions) googleSignInClient.d);
+            signInIntent = SignInIntents.signInIntent(context, (GoogleSignInOptions) googleSignInClient.d);
         } else {
             final GoogleSignInOptions options = (GoogleSignInOptions) googleSignInClient.d;
-            n_2.a.a("getNoImplementationSignInIntent()");
-            signInIntent = n_2.a(context, options);
+            SignInIntents.logger.d("getNoImplementationSignInIntent()");
+            signInIntent = SignInIntents.signInIntent(context, options);
             signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
         }
         signInLauncher.launch(signInIntent);

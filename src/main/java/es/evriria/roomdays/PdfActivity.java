@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.source.FileSource;
 import com.google.android.material.navigation.NavigationView;
 
 import es.evriria.roomdays.entities.Contrato;
@@ -19,7 +20,6 @@ import es.evriria.roomdays.entities.Contrato;
 import java.io.File;
 
 import pdfgen.ContractPdfGenerator;
-import pdfsource.PdfFileSource;
 
 public class PdfActivity extends CoincarActivity
         implements NavigationView.OnNavigationItemSelectedListener {
@@ -31,7 +31,7 @@ public class PdfActivity extends CoincarActivity
                 new ContractPdfGenerator(contrato, getResources(), getApplicationContext(), getFilesDir());
         final PDFView pdf = findViewById(R.id.pdfView);
         final File file   = gen.pdfFile;
-        pdf.fromSource(new PdfFileSource(1, file)).load();
+        pdf.fromSource(new FileSource(1, file)).load();
     }
 
     public final void shareFile(String filePath) {

@@ -4,17 +4,15 @@ import android.app.Application;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.client.FlagValueHolder;
+import com.google.android.gms.ads.internal.client.InitializationCallback;
 import com.google.android.gms.ads.internal.client.InitializeOnExecutor;
 import com.google.android.gms.ads.internal.client.InitializeOnSecondExecutor;
 import com.google.android.gms.ads.internal.client.MobileAdsSettingManager;
 import com.google.android.gms.internal.ads.AdsExecutors;
+import com.google.android.gms.internal.ads.AdsLog;
 import com.google.android.gms.internal.ads.BackgroundInitSwitch;
 import com.google.android.gms.internal.ads.FlagKeys;
-
-import q5.m2_2;
-
-import w6.oy;
-import w6.x60;
+import com.google.android.gms.internal.ads.InitializationConfig;
 
 /**
  * Starts ad initialization once per process, then creates the single AppOpenManager.
@@ -46,21 +44,21 @@ public class MyApplication extends Application {
             synchronized (settingManager.e) {
                 try {
                     settingManager.e(this);
-                    settingManager.f.B0(new m2_2(settingManager));
-                    settingManager.f.h4(new oy());
+                    settingManager.backend.setInitializationCallback(new InitializationCallback(settingManager));
+                    settingManager.backend.setInitializationConfig(new InitializationConfig());
                 } catch (RemoteException e) {
-                    x60.h("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
                 FlagKeys.b(this);
                 // It runs on a background executor only when both checks pass. Otherwise it runs
                 // here in onCreate.
                 if ((Boolean) BackgroundInitSwitch.a.d() && (Boolean) FlagValueHolder.d.c.a(FlagKeys.Y7)) {
-                    x60.b("Initializing on bg thread");
+                    AdsLog.info("Initializing on bg thread");
                     AdsExecutors.a.execute(new InitializeOnExecutor(settingManager, this, initializationListener));
                 } else if ((Boolean) BackgroundInitSwitch.b.d() && (Boolean) FlagValueHolder.d.c.a(FlagKeys.Y7)) {
                     AdsExecutors.b.execute(new InitializeOnSecondExecutor(settingManager, this, initializationListener));
                 } else {
-                    x60.b("Initializing on calling thread");
+                    AdsLog.info("Initializing on calling thread");
                     settingManager.d(this);
                 }
             }

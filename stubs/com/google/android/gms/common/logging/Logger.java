@@ -4,7 +4,7 @@ package com.google.android.gms.common.logging;
 import android.util.Log;
 
 public final class Logger {
-    public void a(final String message) {
+    public void d(final String message) {
         Log.d("GoogleSignIn", message);
     }
 }

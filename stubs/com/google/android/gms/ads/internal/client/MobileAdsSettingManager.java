@@ -9,7 +9,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.ArrayList;
 import java.util.List;
 
-import q5.m2_2;
 
 public final class MobileAdsSettingManager {
     private static final MobileAdsSettingManager INSTANCE = new MobileAdsSettingManager();
@@ -24,7 +23,7 @@ public final class MobileAdsSettingManager {
     public boolean d;
     /** Lock held for the initialisation work. */
     public final Object e = new Object();
-    public final Backend f = new Backend();
+    public final Backend backend = new Backend();
 
     public static MobileAdsSettingManager b() {
         return INSTANCE;
@@ -54,10 +53,10 @@ public final class MobileAdsSettingManager {
 
     /** The SDK's backend handle: there is no backend here, so registering does nothing. */
     public static final class Backend {
-        public void B0(final m2_2 callback) throws RemoteException {
+        public void setInitializationCallback(final InitializationCallback callback) throws RemoteException {
         }
 
-        public void h4(final w6.oy config) throws RemoteException {
+        public void setInitializationConfig(final com.google.android.gms.internal.ads.InitializationConfig config) throws RemoteException {
         }
     }
 }

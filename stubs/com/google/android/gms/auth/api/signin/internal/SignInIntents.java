@@ -1,5 +1,5 @@
 // Stand-in for Google sign-in (Play services): builds the sign-in intent.
-package g6;
+package com.google.android.gms.auth.api.signin.internal;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,12 +8,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.logging.Logger;
 
 /** No sign-in screen exists here: whoever runs the app answers this intent. */
-public final class n_2 {
+public final class SignInIntents {
 
     /** Debug log. */
-    public static final Logger a = new Logger();
+    public static final Logger logger = new Logger();
 
-    public static Intent a(final Context context, final GoogleSignInOptions options) {
+    public static Intent signInIntent(final Context context, final GoogleSignInOptions options) {
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN").putExtra("serverClientId", options.q);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the mobile ads SDK: an object handed to the backend at initialisation.
-package w6;
+package com.google.android.gms.internal.ads;
 
-public class oy {
+public class InitializationConfig {
 }
