@@ -5,6 +5,7 @@ import android.database.Cursor;
 
 import com.facebook.internal.FeatureManager;
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
@@ -12,11 +13,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import persistence.SqlStore;
 
-import com.google.firebase.components.ComponentContainer;
-
 import sdk.SdkConfig;
-
-import source.DataSource;
 
 /**
  * Shared callback for several interfaces; kind 0 takes the first branch in each switch and any
@@ -36,7 +33,6 @@ public final class DispatchHandler
   @Override
   public Object apply(Object o) {
     Cursor cursor = (Cursor) o;
-    DataSource dataSource = SqlStore.DATA_SOURCE;
     return cursor.getCount() > 0;
   }
 
@@ -53,7 +49,6 @@ public final class DispatchHandler
         break;
       default:
         if (isEnabled) {
-          monitoring.Monitor instance = monitoring.Monitor.INSTANCE;
           // Start is skipped while the guard reports this class disabled, and any throwable from
           // it goes to the guard instead of the caller.
           if (!safety.CrashGuard.isDisabled(monitoring.Monitor.class)) {

@@ -638,9 +638,9 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
                         if (bundle == null) {
                             contrato = null;
                         } else {
-                            // -1 is the value of Activity.RESULT_OK. Any other code leaves
+                            // Any other code than RESULT_OK leaves
                             // contrato unchanged and shows no dialog.
-                            if (result.getResultCode() == -1) {
+                            if (result.getResultCode() == RESULT_OK) {
                                 contrato = (Contrato) bundle.get("contrato");
                                 if (contrato != null) {
                                     informar(contrato);
@@ -705,8 +705,7 @@ public class PrincipalActivity extends CoincarActivity implements NavigationView
                     }
                 }
             });
-            // -2 is DialogInterface.BUTTON_NEGATIVE.
-            alertDialog.setButton(-2, getString(R.string.cancel), new NoOpClickListener());
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), new NoOpClickListener());
             alertDialog.show();
 
         } else if (id == R.id.nav_logout) {

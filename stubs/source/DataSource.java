@@ -1,5 +1,0 @@
-// Stand-in for Firebase internals: data source.
-package source;
-
-public class DataSource {
-}
