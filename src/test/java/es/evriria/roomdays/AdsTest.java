@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 
 public class AdsTest extends AppTest {
 
-    /** Job 16: both slots load; showAd shows the first, whose dismissal empties and reloads it. */
+    /** Both slots load; showAd shows the first, whose dismissal empties and reloads it. */
     @Test
     public void dismissedInterstitialIsReloaded() {
         CoincarActivity.mInterstitialAd = null;
@@ -35,7 +35,7 @@ public class AdsTest extends AppTest {
         assertSame(second, CoincarActivity.interstitialAd);
     }
 
-    /** Job 16: the app-open ad loads at the first foreground and is shown at the next one. */
+    /** The app-open ad loads at the first foreground and is shown at the next one. */
     @Test
     public void appOpenAdIsShownAtTheNextForeground() {
         AppOpenManager.isFirstLaunch = true;

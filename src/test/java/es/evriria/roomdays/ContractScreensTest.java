@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class ContractScreensTest extends AppTest {
 
-    /** Job 8: pickers fill the period; save stores and returns it. */
+    /** Pickers fill the period; save stores and returns it. */
     @Test
     public void periodIsStored() {
         String me = newEmail();
@@ -52,7 +52,7 @@ public class ContractScreensTest extends AppTest {
                 + v.getPrecio() + v.getMoneda() + v.getObservaciones());
     }
 
-    /** Job 8 rules: save only in states 0, 1; no id, no write. */
+    /** Save only in states 0, 1; no id, no write. */
     @Test
     public void periodSaveRules() {
         String me = newEmail();
@@ -69,7 +69,7 @@ public class ContractScreensTest extends AppTest {
         assertEquals(6, stored(me, "creador.correoElectronico").size());
     }
 
-    /** Job 9: the seller is shown, stored, returned with 2. */
+    /** The seller is shown, stored, returned with 2. */
     @Test
     public void sellerIsStored() {
         String me = newEmail();
@@ -83,7 +83,7 @@ public class ContractScreensTest extends AppTest {
         assertEquals(c.getId(), stored(seller, "vendedor.correoElectronico").get(0).getId());
     }
 
-    /** Job 10: the buyer is shown, stored, returned with 2. */
+    /** The buyer is shown, stored, returned with 2. */
     @Test
     public void buyerIsStored() {
         String me = newEmail();
@@ -97,7 +97,7 @@ public class ContractScreensTest extends AppTest {
         assertEquals("Lugo", stored(c.getId(), "id").get(0).getComprador().getProvincia());
     }
 
-    /** Jobs 9, 10 rule: after state 1, no save, e-mail locked. */
+    /** After state 1, no save, e-mail locked. */
     @Test
     public void partiesLockAfterPublishing() {
         String me = newEmail();
@@ -112,7 +112,7 @@ public class ContractScreensTest extends AppTest {
         }
     }
 
-    /** Jobs 7 to 11: a screen recreated, as after a rotation, keeps its contract. */
+    /** A screen recreated, as after a rotation, keeps its contract. */
     @Test
     public void screensKeepTheirContractWhenRecreated() {
         String me = newEmail();
@@ -125,7 +125,7 @@ public class ContractScreensTest extends AppTest {
         assertEquals(c.getId(), recreate(ContractActivity.class, c).contract.getId());
     }
 
-    /** Job 11: items open editors and refresh; publish stores 1. */
+    /** Items open editors and refresh; publish stores 1. */
     @Test
     public void contractIsPublished() {
         String me = newEmail();
@@ -151,7 +151,7 @@ public class ContractScreensTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 11 rules: seller accepts or rejects, buyer pays. */
+    /** Seller accepts or rejects, buyer pays. */
     @Test
     public void statesFollowRole() {
         String seller = newEmail();
@@ -163,7 +163,7 @@ public class ContractScreensTest extends AppTest {
         assertEquals(3, confirm(open(ContractActivity.class, c, buyer).goButton, R.string.pagar, c));
     }
 
-    /** Job 11 rules: creator deletes a draft, recovers a copy. */
+    /** Creator deletes a draft, recovers a copy. */
     @Test
     public void deleteAndRecover() {
         String me = newEmail();

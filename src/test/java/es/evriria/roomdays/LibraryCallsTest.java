@@ -27,7 +27,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class LibraryCallsTest extends AppTest {
 
-    /** Job 17: a token is expiring when it is empty or expires within the hour. */
+    /** A token is expiring when it is empty or expires within the hour. */
     @Test
     public void tokenExpiry() {
         long now = System.currentTimeMillis() / 1000;
@@ -37,7 +37,7 @@ public class LibraryCallsTest extends AppTest {
         assertFalse(validator.isExpiringSoon(new PersistedInstallationEntry(3, "t", 7200, now)));
     }
 
-    /** Job 17: states 3, 4 and 5 complete the task with the entry's value; others do not. */
+    /** States 3, 4 and 5 complete the task with the entry's value; others do not. */
     @Test
     public void tokenResultCompletesOnlyForStatesThreeToFive() {
         for (int status = 0; status <= 6; status++) {
@@ -49,7 +49,7 @@ public class LibraryCallsTest extends AppTest {
         }
     }
 
-    /** Job 17: each interface of DispatchHandler takes its branch by kind. */
+    /** Each interface of DispatchHandler takes its branch by kind. */
     @Test
     public void dispatchByKind() {
         MatrixCursor cursor = new MatrixCursor(new String[] {"a"});
@@ -75,7 +75,7 @@ public class LibraryCallsTest extends AppTest {
         assertEquals("messaging", new DispatchHandler(1).provideComponent(container));
     }
 
-    /** Job 17: no items give the shared empty list, one a singleton, more a full copy. */
+    /** No items give the shared empty list, one a singleton, more a full copy. */
     @Test
     public void toList() {
         assertSame(kotlin.collections.EmptyList.INSTANCE, ListUtil.toList(() -> Collections.emptyIterator()));

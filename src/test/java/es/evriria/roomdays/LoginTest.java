@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class LoginTest extends AppTest {
 
-    /** Job 1: the app starts ads and the AppOpenManager; the launcher is the signed-out login. */
+    /** The app starts ads and the AppOpenManager; the launcher is the signed-out login. */
     @Test
     public void startOpensSignedOutLogin() {
         Application app = RuntimeEnvironment.getApplication();
@@ -56,7 +56,7 @@ public class LoginTest extends AppTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** Job 2: Google sign-in; an answer without an account shows notSignIn and stays. */
+    /** Google sign-in; an answer without an account shows notSignIn and stays. */
     @Test
     public void googleSignIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -81,7 +81,7 @@ public class LoginTest extends AppTest {
         assertTrue(login.isFinishing());
     }
 
-    /** Job 3: Facebook sign-in via the app's callback; each user in turn is known by their own uid. */
+    /** Facebook sign-in via the app's callback; each user in turn is known by their own uid. */
     @Test
     public void facebookSignIn() throws InterruptedException {
         for (int i = 0; i < 2; i++) {
@@ -110,7 +110,7 @@ public class LoginTest extends AppTest {
         }
     }
 
-    /** Job 4: a signed-out ContractActivity goes to a cleared-task login; signed in it stays. */
+    /** A signed-out ContractActivity goes to a cleared-task login; signed in it stays. */
     @Test
     public void authRouting() {
         String me = newEmail();
@@ -130,7 +130,7 @@ public class LoginTest extends AppTest {
         assertFalse(in.isFinishing());
     }
 
-    /** Job 15: privacy policy opens Chrome, else any browser; log out and revoke return to login. */
+    /** Privacy policy opens Chrome, else any browser; log out and revoke return to login. */
     @Test
     public void drawerMenu() throws InterruptedException {
         ActivityController<PrincipalActivity> first = principal();

@@ -80,7 +80,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(id, ((Contrato) started.getSerializableExtra("contrato")).getId());
     }
 
-    /** Job 5: header, an empty tab's placeholder, the service started once, back closes the drawer. */
+    /** Header, an empty tab's placeholder, the service started once, back closes the drawer. */
     @Test
     public void mainScreen() throws Exception {
         String me = newEmail();
@@ -109,7 +109,7 @@ public class MainScreenTest extends AppTest {
         assertFalse(a.isFinishing());
     }
 
-    /** Job 5 rule: tabs by state (0,1,2 / 4 / 3,5), newest first, each of my contracts once. */
+    /** Tabs by state (0,1,2 / 4 / 3,5), newest first, each of my contracts once. */
     @Test
     public void tabsByStateNewestFirst() throws Exception {
         String me = newEmail();
@@ -131,7 +131,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("Finalizado Pagado", states(a, 2));
     }
 
-    /** Job 6: the FAB stores a draft under its own id and asks for the interested parties. */
+    /** The FAB stores a draft under its own id and asks for the interested parties. */
     @Test
     public void newContract() throws Exception {
         String me = newEmail();
@@ -148,7 +148,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(View.GONE, a.findViewById(R.id.progressBarPrincipal).getVisibility());
     }
 
-    /** Job 7: parties set, state 1, each notified; the dialog leads to the period, then the contract. */
+    /** Parties set, state 1, each notified; the dialog leads to the period, then the contract. */
     @Test
     public void askInterested() throws Exception {
         String seller = newEmail();
@@ -181,7 +181,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(1000, contract.requestCode);
     }
 
-    /** Job 7 rules: an empty e-mail shows passEmpty and sets no result; I am never notified. */
+    /** An empty e-mail shows passEmpty and sets no result; I am never notified. */
     @Test
     public void askInterestedRules() throws Exception {
         String me = newEmail();
@@ -204,7 +204,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(0, notices(me));
     }
 
-    /** Job 12: a row opens its contract, a signed one's icon its PDF; the rest do nothing. */
+    /** A row opens its contract, a signed one's icon its PDF; the rest do nothing. */
     @Test
     public void contractRows() throws Exception {
         String me = newEmail();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 public class NotificationServiceTest extends AppTest {
 
-    /** Job 14: a notification document for the identifier posts notification 1 and is deleted. */
+    /** A notification document for the identifier posts notification 1 and is deleted. */
     @Test
     public void documentForTheIdentifierRingsAndIsDeleted() throws Exception {
         String me = newEmail();
@@ -58,7 +58,7 @@ public class NotificationServiceTest extends AppTest {
                 .filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).count();
     }
 
-    /** Job 14: the boot broadcast and the service's own broadcast on destroy start it again. */
+    /** The boot broadcast and the service's own broadcast on destroy start it again. */
     @Test
     public void bootAndDestroyBroadcastsStartTheService() {
         Application app = RuntimeEnvironment.getApplication();

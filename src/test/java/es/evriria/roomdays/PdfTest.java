@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 public class PdfTest extends AppTest {
 
-    /** Job 13: a signed contract is written to contrato.pdf, shown, and shared as a content URI. */
+    /** A signed contract is written to contrato.pdf, shown, and shared as a content URI. */
     @Test
     public void signedContractIsWrittenShownAndShared() throws Exception {
         String me = newEmail();
@@ -59,7 +59,7 @@ public class PdfTest extends AppTest {
         }
     }
 
-    /** Job 13: the provider opens a file whose path passes its check, and nothing otherwise. */
+    /** The provider opens a file whose path passes its check, and nothing otherwise. */
     @Test
     public void providerOpensOnlyPathsThatPassItsCheck() throws Exception {
         CustomContentProvider provider = Robolectric.setupContentProvider(
