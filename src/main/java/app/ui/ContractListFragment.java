@@ -38,9 +38,8 @@ public class ContractListFragment extends Fragment {
         // All dates are shown as day/month/year.
         java.text.DateFormat sqlDf = new java.text.SimpleDateFormat("dd/MM/yyyy");
 
-        String v_1 = "";
-        String v_2 = "";
-        String v_3 = "";
+        String periodo = "";
+        String partes = "";
 
         try {
             if (!tempcontr.isEmpty()) {
@@ -48,14 +47,14 @@ public class ContractListFragment extends Fragment {
                     String estado = sqlDf.format(ct.getFechaEstado());
                     // Without a vehicle the period text is empty; otherwise the start and end
                     // dates go on separate lines.
-                    v_1 = ((ct.getVehiculo()) != null) ? (this.p(es.evriria.roomdays.R.string.from) + " " + sqlDf.format(ct.getVehiculo().getFechaInicio()) + "  \r\n " + this.p(es.evriria.roomdays.R.string.to) + " " + sqlDf.format(ct.getVehiculo().getFechaFin())) : "";
+                    periodo = ((ct.getVehiculo()) != null) ? (this.p(es.evriria.roomdays.R.string.from) + " " + sqlDf.format(ct.getVehiculo().getFechaInicio()) + "  \r\n " + this.p(es.evriria.roomdays.R.string.to) + " " + sqlDf.format(ct.getVehiculo().getFechaFin())) : "";
                     // Seller and buyer are each optional, and a missing one adds an empty string.
-                    v_2 = ((ct.getVendedor()) != null) ? (("\r\n" + this.p(es.evriria.roomdays.R.string.lover1Colon)) + ct.getVendedor().getNombre() + " " + ct.getVendedor().getApellidos() + "\r\n") : "";
-                    v_2 += ((ct.getComprador()) != null) ? (this.p(es.evriria.roomdays.R.string.lover2Colon) + ct.getComprador().getNombre() + " " + ct.getComprador().getApellidos()) : "";
+                    partes = ((ct.getVendedor()) != null) ? (("\r\n" + this.p(es.evriria.roomdays.R.string.lover1Colon)) + ct.getVendedor().getNombre() + " " + ct.getVendedor().getApellidos() + "\r\n") : "";
+                    partes += ((ct.getComprador()) != null) ? (this.p(es.evriria.roomdays.R.string.lover2Colon) + ct.getComprador().getNombre() + " " + ct.getComprador().getApellidos()) : "";
 
                     // States 0 and 1 get the no-icon drawable and every other state gets the PDF
                     // icon. The label is the state text, then the state date on a new line.
-                    adapters.ContractItem temp = ((ct.getEstado()) != 0 && (ct.getEstado()) != 1) ? (new adapters.ContractItem("", v_1, v_2, es.evriria.roomdays.R.drawable.pdf, (db.Estados.getNombre((ct).getEstado(), this.i()) + "\r\n") + estado)) : (new adapters.ContractItem("", v_1, v_2, es.evriria.roomdays.R.drawable.sinicono, (db.Estados.getNombre((ct).getEstado(), this.i()) + "\r\n") + estado));
+                    adapters.ContractItem temp = ((ct.getEstado()) != 0 && (ct.getEstado()) != 1) ? (new adapters.ContractItem("", periodo, partes, es.evriria.roomdays.R.drawable.pdf, (db.Estados.getNombre((ct).getEstado(), this.i()) + "\r\n") + estado)) : (new adapters.ContractItem("", periodo, partes, es.evriria.roomdays.R.drawable.sinicono, (db.Estados.getNombre((ct).getEstado(), this.i()) + "\r\n") + estado));
                     contratos.add(temp);
                 }
             } else {
